@@ -1,0 +1,63 @@
+package ads.manager;
+
+import android.content.Context;
+
+import b.m.b.f.a_2;
+import b.m.b.f.c_2;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+/**
+ * Process-wide singleton that holds no state, so each call builds a new popup from its arguments
+ * alone.
+ */
+public class DialogHelper {
+
+    private static DialogHelper instance;
+
+    public static DialogHelper getInstance() {
+        if (instance == null) {
+            synchronized (DialogHelper.class) {
+                if (instance == null) {
+                    instance = new DialogHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Either listener may be null. The callbacks handed to the builder go through null checks, so
+     * a null listener only means that button triggers nothing extra.
+     */
+    public BasePopupView showCustomDialog(Context context, String title, String message,
+                                          String leftText, String rightText,
+                                          c_2 confirmListener,
+                                          a_2 cancelListener, int layout) {
+        BasePopupView basePopupView = new b.m.b.b_2.b_3(context)
+                .G(true)
+                .N(false)
+                .M(false)
+                .b0(false)
+                .s(title, message, leftText, rightText, () -> notifyConfirm(confirmListener), () -> notifyCancel(cancelListener), false, layout);
+        // Gives the popup content the same base system UI flags that StatusBarUtils applies to
+        // screens.
+        basePopupView.getPopupContentView().setSystemUiVisibility(StatusBarUtils.getBaseUiFlags());
+        return basePopupView;
+    }
+
+    //封装了  通知监听 功能点
+    private static void notifyConfirm(final c_2 confirmListener) {
+        if (confirmListener != null) {
+            confirmListener.a();
+        }
+    }
+
+    private static void notifyCancel(final a_2 cancelListener) {
+        if (cancelListener != null) {
+            cancelListener.onCancel();
+        }
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package app.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.game.realmoneyplay.app.bean.DaoMaster;
+import com.game.realmoneyplay.app.bean.TaskBeanDao;
+
+/**
+ * Open helper for task.db whose upgrade path rebuilds the schema.
+ */
+public class DatabaseHelper extends DaoMaster.OpenHelper {
+    public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+        super(context, name, factory);
+    }
+
+    // Migrates the task table, recreating all tables through the migration helper.
+    @Override
+    public void onUpgrade(g.a.a.m.a_2 db, int oldVersion, int newVersion) {
+        // Runs for any version change; oldVersion and newVersion are not read.
+        b.i.a.a.a.b_2.j(db, new b.i.a.a.a.b_2.a_2() {
+            @Override
+            public void a(g.a.a.m.a_2 db, boolean ifNotExists) {
+                DaoMaster.createAllTables(db, ifNotExists);
+            }
+
+            @Override
+            public void b(g.a.a.m.a_2 db, boolean ifExists) {
+                // Drops every table DaoMaster knows about, not only the task table.
+                DaoMaster.dropAllTables(db, ifExists);
+            }
+        }, TaskBeanDao.class);
+    }
+}
