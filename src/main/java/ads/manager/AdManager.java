@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.callback.AdListener;
 import app.callback.AdStateListener;
 
-import b.c.a.c.k0;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -143,7 +143,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
-                k0.d0(tag, "MAX native on loaded: " + ad.getAdUnitId());
+                LogUtils.dTag(tag, "MAX native on loaded: " + ad.getAdUnitId());
                 if (lastAd != null) nativeAdLoader.destroy(lastAd);
                 maxNativeViews.put(adId, nativeAdView);
                 lastAd = ad;
@@ -152,7 +152,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
 
             @Override
             public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
-                k0.d0(tag, "MAX native failed: " + adUnitId, error);
+                LogUtils.dTag(tag, "MAX native failed: " + adUnitId, error);
             }
         });
         nativeAdLoader.loadAd(createNativeAdView(resId));
@@ -166,17 +166,17 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
         adView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
-                k0.d0(tag, "MAX Banner onAdLoaded");
+                LogUtils.dTag(tag, "MAX Banner onAdLoaded");
             }
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                k0.d0(tag, "MAX Banner Load Failed", error.getMessage());
+                LogUtils.dTag(tag, "MAX Banner Load Failed", error.getMessage());
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                k0.d0(tag, "MAX Banner Display Failed", error.getMessage());
+                LogUtils.dTag(tag, "MAX Banner Display Failed", error.getMessage());
             }
 
             @Override
@@ -253,13 +253,13 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
 
                 @Override
                 public void onIconReady(String unitId) {
-                    k0.d0(tag, "OkSpin onIconReady");
+                    LogUtils.dTag(tag, "OkSpin onIconReady");
                     if (callback != null) callback.onAdShow();
                 }
 
                 @Override
                 public void onIconLoadFailed(String unitId, Error error) {
-                    k0.d0(tag, "OkSpin onIconLoadFailed", error.toString());
+                    LogUtils.dTag(tag, "OkSpin onIconLoadFailed", error.toString());
                 }
 
                 @Override
@@ -311,7 +311,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
             mAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
                 public void onError(int code, String message) {
-                    k0.d0(tag, "TT Interstitial onError: " + adSlot.getCodeId(), message);
+                    LogUtils.dTag(tag, "TT Interstitial onError: " + adSlot.getCodeId(), message);
                 }
 
                 @Override
@@ -320,7 +320,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
 
                 @Override
                 public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                    k0.d0(tag, "TT Interstitial onAdLoad: " + adSlot.getCodeId());
+                    LogUtils.dTag(tag, "TT Interstitial onAdLoad: " + adSlot.getCodeId());
                     ttFullScreenAds.put(adId, ad);
                 }
             });
@@ -332,10 +332,10 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
         // Resets the retry counter for whichever type the flag currently selects, so the next
         // failure starts again at a 2 second delay.
         if (!isRewardedAd) {
-            k0.d0(tag, "MAX Interstitial onAdLoaded: " + ad.getAdUnitId());
+            LogUtils.dTag(tag, "MAX Interstitial onAdLoaded: " + ad.getAdUnitId());
             interstitialRetryCount = 0;
         } else {
-            k0.d0(tag, "MAX Rewarded onAdLoaded: " + ad.getAdUnitId());
+            LogUtils.dTag(tag, "MAX Rewarded onAdLoaded: " + ad.getAdUnitId());
             rewardedRetryCount = 0;
         }
     }
@@ -344,7 +344,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         // Retry with exponential backoff, capped at 64 seconds
         if (!isRewardedAd) {
-            k0.d0(tag, "MAX Interstitial Load Failed: " + adUnitId, error.getMessage());
+            LogUtils.dTag(tag, "MAX Interstitial Load Failed: " + adUnitId, error.getMessage());
             interstitialRetryCount++;
             // Delays are 2^count seconds with the exponent capped at 6: count 1 gives 2000 ms,
             // count 3 gives 8000 ms, and count 6 or more gives 64000 ms.
@@ -356,7 +356,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
                 }
             }, retryDelay);
         } else {
-            k0.d0(tag, "MAX Rewarded Load Failed: " + adUnitId, error.getMessage());
+            LogUtils.dTag(tag, "MAX Rewarded Load Failed: " + adUnitId, error.getMessage());
             rewardedRetryCount++;
             long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, rewardedRetryCount)));
             new Handler().postDelayed(new Runnable() {
@@ -370,7 +370,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        AdTracker.getInstance().onAdShow();
+        AppUtils.getInstance().incrementAdShowCount();
     }
 
     @Override
@@ -378,10 +378,10 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
         // Reloads immediately with no backoff, so the unit is loading again before the next show
         // attempt.
         if (!isRewardedAd) {
-            k0.d0(tag, "MAX Interstitial Display Failed: " + ad.getAdUnitId(), error.getMessage());
+            LogUtils.dTag(tag, "MAX Interstitial Display Failed: " + ad.getAdUnitId(), error.getMessage());
             loadInterstitial(ad.getAdUnitId());
         } else {
-            k0.d0(tag, "MAX Rewarded Display Failed: " + ad.getAdUnitId(), error.getMessage());
+            LogUtils.dTag(tag, "MAX Rewarded Display Failed: " + ad.getAdUnitId(), error.getMessage());
             loadRewarded(ad.getAdUnitId());
         }
     }
@@ -400,7 +400,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        AdTracker.getInstance().onAdClick();
+        AppUtils.getInstance().incrementAdClickCount();
     }
 
     @Override
@@ -434,12 +434,12 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
 
             @Override
             public void onError(int code, String message) {
-                k0.d0(tag, "TT Native onError: " + adSlot.getCodeId(), message);
+                LogUtils.dTag(tag, "TT Native onError: " + adSlot.getCodeId(), message);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                k0.d0(tag, "TT Native onFeedAdLoad: " + adSlot.getCodeId());
+                LogUtils.dTag(tag, "TT Native onFeedAdLoad: " + adSlot.getCodeId());
                 TTFeedAd ttFeedAd = ads.get(0);
                 ttNativeAds.put(adId, ttFeedAd);
                 if (callback != null) callback.onAdFail();
@@ -454,7 +454,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
             final AdSlot adSlot = new AdSlot.Builder().setCodeId(adId).build();
             mAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 public void onError(int code, String message) {
-                    k0.d0(tag, "TT Rewarded onError: " + adSlot.getCodeId(), message);
+                    LogUtils.dTag(tag, "TT Rewarded onError: " + adSlot.getCodeId(), message);
                 }
 
                 @Override
@@ -462,7 +462,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
                     // A null result leaves the earlier map entry unchanged.
                     if (ad == null)
                         return;
-                    k0.d0(tag, "TT Reward onAdLoad: " + adSlot.getCodeId());
+                    LogUtils.dTag(tag, "TT Reward onAdLoad: " + adSlot.getCodeId());
                     ttRewardAds.put(adId, ad);
                 }
 
@@ -557,12 +557,12 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
 
                 @Override
                 public void onAdShow(TTNativeAd ad) {
-                    AdTracker.getInstance().onAdShow();
+                    AppUtils.getInstance().incrementAdShowCount();
                 }
 
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
-                    AdTracker.getInstance().onAdClick();
+                    AppUtils.getInstance().incrementAdClickCount();
                 }
 
                 @Override
@@ -575,7 +575,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
 
     /**
      * The view is detached from any previous parent first, because addView throws when the child
-     * already has one. Any exception is caught and passed to k0.o.
+     * already has one. Any exception is caught and passed to LogUtils.d.
      */
     public void attachNativeAdView(final FrameLayout flAdContainer, final MaxNativeAdView nativeAdView) {
         try {
@@ -585,7 +585,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
             flAdContainer.removeAllViews();
             flAdContainer.addView(nativeAdView);
         } catch (Exception e) {
-            k0.o(e);
+            LogUtils.d(e);
         }
     }
 
@@ -640,12 +640,12 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
 
                 @Override
                 public void onAdShow() {
-                    AdTracker.getInstance().onAdShow();
+                    AppUtils.getInstance().incrementAdShowCount();
                 }
 
                 @Override
                 public void onAdVideoBarClick() {
-                    AdTracker.getInstance().onAdClick();
+                    AppUtils.getInstance().incrementAdClickCount();
                 }
 
                 @Override
@@ -681,12 +681,12 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
             ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                 @Override
                 public void onAdShow() {
-                    AdTracker.getInstance().onAdShow();
+                    AppUtils.getInstance().incrementAdShowCount();
                 }
 
                 @Override
                 public void onAdVideoBarClick() {
-                    AdTracker.getInstance().onAdClick();
+                    AppUtils.getInstance().incrementAdClickCount();
                 }
 
                 @Override

@@ -21,8 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.base.ads.span.CenteredImageSpan;
-import b.c.a.c.w0;
-import b.n.a.h;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.orhanobut.hawk.Hawk;
 
 import com.game.realmoneyplay.app.R;
 import com.game.realmoneyplay.app.ui.FlakeView;
@@ -163,13 +163,13 @@ public class AppUtils {
      * stores 1.
      */
     public void incrementAdClickCount() {
-        int currentCount = h.h(AppUtils.adClickCount, 0);
-        h.k(AppUtils.adClickCount, currentCount + 1);
+        int currentCount = Hawk.get(AppUtils.adClickCount, 0);
+        Hawk.put(AppUtils.adClickCount, currentCount + 1);
     }
 
     public void incrementAdShowCount() {
-        int currentCount = h.h(AppUtils.adShowCount, 0);
-        h.k(AppUtils.adShowCount, currentCount + 1);
+        int currentCount = Hawk.get(AppUtils.adShowCount, 0);
+        Hawk.put(AppUtils.adShowCount, currentCount + 1);
     }
 
     public static AppUtils getInstance() {
@@ -188,10 +188,10 @@ public class AppUtils {
     }
 
     public int getAdClickCount() {
-        return h.h(AppUtils.adClickCount, 0);
+        return Hawk.get(AppUtils.adClickCount, 0);
     }
     public int getAdShowCount() {
-        return h.h(AppUtils.adShowCount, 0);
+        return Hawk.get(AppUtils.adShowCount, 0);
     }
 
     /**
@@ -203,7 +203,7 @@ public class AppUtils {
         return resources.getDisplayMetrics();
     }
     public long getFirstOpenTime() {
-        return h.h(AppUtils.firstOpen, 0L);
+        return Hawk.get(AppUtils.firstOpen, 0L);
     }
     /**
      * Slides horizontally between -13 and +13 pixels. REVERSE plays every other pass backwards, so
@@ -224,18 +224,18 @@ public class AppUtils {
      */
     public  SpannableString createDrawableSpan(int drawableID){
         SpannableString spannableString = new SpannableString(" ");
-        Drawable drawable=w0.f(drawableID);
+        Drawable drawable=ResourceUtils.getDrawable(drawableID);
         spannableString.setSpan(new CenteredImageSpan(drawable), 0,spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         return spannableString;
     }
 
     /**
-     * Adds the value h.h returns for accountCoin (default 0) to totalCoins. For example, 4,000 +
+     * Adds the value Hawk.get returns for accountCoin (default 0) to totalCoins. For example, 4,000 +
      * 6,000 = 10,000 reaches withdrawThreshold exactly and returns true.
      */
     public boolean hasEnoughCoins(int totalCoins) {
-        int interestCoins = h.h(AppUtils.accountCoin, 0);
+        int interestCoins = Hawk.get(AppUtils.accountCoin, 0);
         int userCoins = totalCoins + interestCoins;
         return userCoins >= AppUtils.withdrawThreshold;
     }

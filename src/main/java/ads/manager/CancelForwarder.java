@@ -1,14 +1,14 @@
 package ads.manager;
 
-import b.m.b.f.a_2;
+import base.dialog.core.listener.DialogCancelListener;
 
 /**
  * Forwards onCancel to the wrapped listener; with a null listener the call does nothing.
  */
-public final class CancelForwarder implements a_2 {
-    public final a_2 listener;
+public final class CancelForwarder implements DialogCancelListener {
+    public final DialogCancelListener listener;
 
-    public CancelForwarder(a_2 listener) {
+    public CancelForwarder(DialogCancelListener listener) {
         this.listener = listener;
     }
 

@@ -2,9 +2,10 @@ package ads.manager;
 
 import android.content.Context;
 
-import b.m.b.f.a_2;
-import b.m.b.f.c_2;
+import base.dialog.core.listener.DialogCancelListener;
+import base.dialog.core.listener.DialogConfirmListener;
 
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 /**
@@ -32,9 +33,9 @@ public class DialogHelper {
      */
     public BasePopupView showCustomDialog(Context context, String title, String message,
                                           String leftText, String rightText,
-                                          c_2 confirmListener,
-                                          a_2 cancelListener, int layout) {
-        BasePopupView basePopupView = new b.m.b.b_2.b_3(context)
+                                          DialogConfirmListener confirmListener,
+                                          DialogCancelListener cancelListener, int layout) {
+        BasePopupView basePopupView = new XPopup.Builder(context)
                 .G(true)
                 .N(false)
                 .M(false)
@@ -47,13 +48,13 @@ public class DialogHelper {
     }
 
     //封装了  通知监听 功能点
-    private static void notifyConfirm(final c_2 confirmListener) {
+    private static void notifyConfirm(final DialogConfirmListener confirmListener) {
         if (confirmListener != null) {
-            confirmListener.a();
+            confirmListener.onConfirm();
         }
     }
 
-    private static void notifyCancel(final a_2 cancelListener) {
+    private static void notifyCancel(final DialogCancelListener cancelListener) {
         if (cancelListener != null) {
             cancelListener.onCancel();
         }

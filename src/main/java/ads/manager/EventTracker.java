@@ -3,8 +3,8 @@ package ads.manager;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.c.a.c.k0;
-import b.c.a.c.v0;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.RegexUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.umeng.analytics.MobclickAgent;
@@ -59,7 +59,7 @@ public class EventTracker {
      * Firebase allows only that set in event and parameter names.
      */
     private String sanitizeKey(String key) {
-        return v0.b(key, "[^a-zA-Z0-9_]", "_");
+        return RegexUtils.getReplaceAll(key, "[^a-zA-Z0-9_]", "_");
     }
 
 
@@ -77,7 +77,7 @@ public class EventTracker {
         String validKey = sanitizeKey(key);
         bundle.putString(validKey, value); // 自定义参数
         analytics.logEvent(validKey, bundle); // key 作为事件名称
-        k0.d0("fireBaseUtils", "key：" + key, "value：" + value);
+        LogUtils.dTag("fireBaseUtils", "key：" + key, "value：" + value);
     }
 
 

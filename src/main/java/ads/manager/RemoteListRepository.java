@@ -3,9 +3,9 @@ package ads.manager;
 import android.text.TextUtils;
 
 import app.callback.NetworkCallback;
-import b.c.a.c.f0;
-import b.c.a.c.j0;
-import b.c.a.c.k0;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LanguageUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.game.realmoneyplay.app.bean.RemoteChildBean;
 import com.game.realmoneyplay.app.bean.RemoteParentBean;
@@ -23,7 +23,7 @@ import okhttp3.Call;
 public class RemoteListRepository {
 
     private static RemoteListRepository instance;
-    private final String baseUrl = "https://www.server.example/";
+    private final String baseUrl = System.getProperty("list.server.url", "https://www.server.example/");
     public final String parentListUrl = baseUrl + "app/Lucky4/getList";
     public final String childListUrl = baseUrl + "app/Lucky4/getListChild";
     private List<RemoteChildBean.Data.list> childList;
@@ -71,14 +71,14 @@ public class RemoteListRepository {
     }
 
     /**
-     * The country comes from j0.m() at call time, not from a stored value.
+     * The country comes from LanguageUtils.getSystemLanguage() at call time, not from a stored value.
      */
     public void loadChildList(String parentId, String pageNum, NetworkCallback listener) {
         requestChildList(
                 getClass().getSimpleName(),
                 parentId,
                 pageNum,
-                j0.m().getCountry(),
+                LanguageUtils.getSystemLanguage().getCountry(),
                 new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
@@ -86,14 +86,14 @@ public class RemoteListRepository {
                         // caller gets no signal at all.
                         if (TextUtils.isEmpty(response)) return;
                         // Any exception here is swallowed, including a null remoteBean. In that
-                        // case neither onSuccess nor onError runs.
+                        // case neither onStart nor onFailure runs.
                         try {
-                            k0.o("onResponse:" + response);
-                            RemoteChildBean remoteBean = f0.h(response, RemoteChildBean.class);
+                            LogUtils.d("onResponse:" + response);
+                            RemoteChildBean remoteBean = GsonUtils.fromJson(response, RemoteChildBean.class);
                             RemoteChildBean.Data data = remoteBean.getData();
 
                             // When data is null, the stored list and page flags keep their
-                            // previous values, but onSuccess still fires.
+                            // previous values, but onStart still fires.
                             if (data != null) {
                                 setFirstPage(data.getIsFirstPage());
                                 setHasNextPage(data.getHasNextPage());
@@ -103,7 +103,7 @@ public class RemoteListRepository {
                             }
 
                             if (listener != null) {
-                                listener.onSuccess();
+                                listener.onStart();
                             }
 
                         } catch (Exception ignored) {
@@ -113,9 +113,9 @@ public class RemoteListRepository {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (listener != null) {
-                            listener.onError(call, e, id);
+                            listener.onFailure(call, e, id);
                         }
-                        k0.o("onError:" + e);
+                        LogUtils.d("onError:" + e);
                     }
                 }
         );
@@ -132,14 +132,14 @@ public class RemoteListRepository {
         requestParentList(
                 getClass().getSimpleName(),
                 requestPageNum,
-                j0.m().getCountry(),
+                LanguageUtils.getSystemLanguage().getCountry(),
                 new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
                         if (TextUtils.isEmpty(response)) return;
                         try {
-                            k0.o("onResponse:" + response);
-                            RemoteParentBean remoteBean = f0.h(response, RemoteParentBean.class);
+                            LogUtils.d("onResponse:" + response);
+                            RemoteParentBean remoteBean = GsonUtils.fromJson(response, RemoteParentBean.class);
                             RemoteParentBean.Data data = remoteBean.getData();
 
                             if (data != null) {
@@ -152,7 +152,7 @@ public class RemoteListRepository {
                             }
 
                             if (listener != null) {
-                                listener.onSuccess();
+                                listener.onStart();
                             }
 
                         } catch (Exception ignored) {
@@ -162,9 +162,9 @@ public class RemoteListRepository {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (listener != null) {
-                            listener.onError(call, e, id);
+                            listener.onFailure(call, e, id);
                         }
-                        k0.o("onError:" + e);
+                        LogUtils.d("onError:" + e);
                     }
                 }
         );

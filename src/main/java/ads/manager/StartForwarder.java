@@ -1,21 +1,21 @@
 package ads.manager;
 
-import b.m.b.f.c_2;
+import base.dialog.core.listener.DialogConfirmListener;
 
 /**
- * Forwards a() to the wrapped listener; with a null listener the call does nothing.
+ * Forwards onConfirm() to the wrapped listener; with a null listener the call does nothing.
  */
-public final class StartForwarder implements c_2 {
-    public final c_2 listener;
+public final class StartForwarder implements DialogConfirmListener {
+    public final DialogConfirmListener listener;
 
-    public StartForwarder(c_2 listener) {
+    public StartForwarder(DialogConfirmListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public final void a() {
+    public final void onConfirm() {
         if (listener != null) {
-            listener.a();
+            listener.onConfirm();
         }
     }
 }

@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import com.game.realmoneyplay.app.bean.DaoMaster;
 import com.game.realmoneyplay.app.bean.TaskBeanDao;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * Open helper for task.db whose upgrade path rebuilds the schema.
  */
@@ -16,16 +18,16 @@ public class DatabaseHelper extends DaoMaster.OpenHelper {
 
     // Migrates the task table, recreating all tables through the migration helper.
     @Override
-    public void onUpgrade(g.a.a.m.a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         // Runs for any version change; oldVersion and newVersion are not read.
         b.i.a.a.a.b_2.j(db, new b.i.a.a.a.b_2.a_2() {
             @Override
-            public void a(g.a.a.m.a_2 db, boolean ifNotExists) {
+            public void a(Database db, boolean ifNotExists) {
                 DaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void b(g.a.a.m.a_2 db, boolean ifExists) {
+            public void b(Database db, boolean ifExists) {
                 // Drops every table DaoMaster knows about, not only the task table.
                 DaoMaster.dropAllTables(db, ifExists);
             }

@@ -76,13 +76,13 @@ public class TaskRepository {
 
     public void deleteByChildId(long childId) {
         taskDao.queryBuilder()
-                .M(TaskBeanDao.Properties.ChildId.b(childId)).h().g();
+                .where(TaskBeanDao.Properties.ChildId.eq(childId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public TaskBean findByChildId(long childId) {
         return taskDao.queryBuilder()
-                .M(TaskBeanDao.Properties.ChildId.b(childId))
-                .e().u();
+                .where(TaskBeanDao.Properties.ChildId.eq(childId))
+                .build().unique();
     }
 
     /**
@@ -94,7 +94,7 @@ public class TaskRepository {
 
     public List<TaskBean> findAll() {
         List<TaskBean> list = taskDao.queryBuilder()
-                .v();
+                .list();
 
         // Never returns null; an empty table yields an empty list.
         if (list == null) {

@@ -1,8 +1,10 @@
 package app.nativeload;
 
+import com.facebook.crypto.exception.CryptoInitializationException;
+
 /**
- * Anything that must be loaded before use; failure throws b.g.b.l.a_2.
+ * Anything that must be loaded before use; failure throws CryptoInitializationException.
  */
 public interface Loadable {
-    void load() throws b.g.b.l.a_2;
+    void load() throws CryptoInitializationException;
 }

@@ -1,5 +1,7 @@
 package app.nativeload;
 
+import com.facebook.crypto.exception.CryptoInitializationException;
+
 import java.util.ArrayList;
 
 public class NativeLoader implements Loadable {
@@ -36,10 +38,10 @@ public class NativeLoader implements Loadable {
     }
 
     @Override
-    public synchronized void load() throws b.g.b.l.a_2 {
+    public synchronized void load() throws CryptoInitializationException {
         if (!tryLoad()) {
             // The cause is the error kept from the first attempt.
-            throw new b.g.b.l.a_2(loadError);
+            throw new CryptoInitializationException(loadError);
         }
     }
 }

@@ -18,7 +18,7 @@ import ads.manager.EventTracker;
 import app.callback.AdListener;
 import app.callback.TaskListener;
 
-import b.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.game.realmoneyplay.app.R;
 import com.game.realmoneyplay.app.adapter.MyPagerAdapter;
@@ -245,7 +245,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     @Override
     public void onPause() {
         super.onPause();
-        b_2.H(this).R();
+        Glide.with(this).pauseRequests();
     }
 
     @Override
@@ -261,7 +261,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        b_2.H(this).T();
+        Glide.with(this).resumeRequests();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.a.h;
+import com.orhanobut.hawk.Hawk;
 
 import com.game.realmoneyplay.app.R;
 import com.game.realmoneyplay.app.adapter.RecordAdapter;
@@ -47,7 +47,7 @@ public class RecordActivity extends MyBaseActivity implements View.OnClickListen
         binding.recordRecyclerView.setLayoutManager(layoutManager);
         // The empty default means a missing "coinsRecord" key shows an empty list instead of
         // failing.
-        List records = h.h("coinsRecord", new ArrayList<>());
+        List records = Hawk.get("coinsRecord", new ArrayList<>());
         RecordAdapter recordAdapter = new RecordAdapter(R.layout.item_record, records, this);
         binding.recordRecyclerView.setAdapter(recordAdapter);
     }

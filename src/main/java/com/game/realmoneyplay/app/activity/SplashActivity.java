@@ -13,8 +13,8 @@ import ads.manager.RemoteListRepository;
 
 import app.callback.NetworkCallback;
 
-import b.c.a.c.k0;
-import b.n.a.h;
+import com.blankj.utilcode.util.LogUtils;
+import com.orhanobut.hawk.Hawk;
 
 import com.game.realmoneyplay.app.R;
 import com.game.realmoneyplay.app.databinding.ActivitySplashBinding;
@@ -58,7 +58,7 @@ public class SplashActivity extends MyBaseActivity {
                 try {
                     AppUtils.deviceIdCache = AdvertisingIdClient.getAdvertisingIdInfo(SplashActivity.this).getId();
                     // Appending "" turns a null id into the text "null".
-                    k0.o("GAID", AppUtils.deviceIdCache + "");
+                    LogUtils.d("GAID", AppUtils.deviceIdCache + "");
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (GooglePlayServicesNotAvailableException e) {
@@ -101,9 +101,9 @@ public class SplashActivity extends MyBaseActivity {
     private void recordFirstOpen() {
         // Zero means no launch has been stored yet. After the first write the stored value is
         // never overwritten.
-        long firstOpen = h.h("firstOpen", 0L);
+        long firstOpen = Hawk.get("firstOpen", 0L);
         if (firstOpen == 0) {
-            h.k("firstOpen", System.currentTimeMillis());
+            Hawk.put("firstOpen", System.currentTimeMillis());
         }
     }
 

@@ -207,7 +207,7 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
             switch (extendedType.ordinal()) {
                 case 1:
                     String finalPackageName = packageName;
-                    ClickTracker.openWithPackage(this, adPlacement, finalPackageName);
+                    ClickTracker.openUrlWithPackage(this, adPlacement, finalPackageName);
                     break;
                 case 2:
                     // The show methods return false when no ad can be shown. The task then goes

@@ -26,11 +26,11 @@ import ads.manager.DialogHelper;
 import ads.manager.EventTracker;
 import ads.manager.NetworkUtil;
 import ads.manager.RemoteListRepository;
-import b.c.a.c.k0;
-import b.k.a.k;
-import b.m.b.f.a_2;
-import b.m.b.f.c_2;
-import b.n.a.h;
+import com.blankj.utilcode.util.LogUtils;
+import lib.toast.core.ToastUtil;
+import base.dialog.core.listener.DialogCancelListener;
+import base.dialog.core.listener.DialogConfirmListener;
+import com.orhanobut.hawk.Hawk;
 
 import com.game.realmoneyplay.app.R;
 import com.game.realmoneyplay.app.bean.RemoteChildBean;
@@ -161,23 +161,23 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
     /** Refresh and display the number of turntable play counts */
     private void refreshPlayCount(boolean isInit) {
         // Reset the count when the last play was not today
-        boolean isSameDay = DateUtils.isToday(h.h("tableTime", 0L));
+        boolean isSameDay = DateUtils.isToday(Hawk.get("tableTime", 0L));
         // With no stored time the default 0L is not today, so the first run starts at 0.
         if (!isSameDay) {
-            h.k("tableCount", 0);
+            Hawk.put("tableCount", 0);
         }
 
         // Update count and timestamp
         if (!isInit) {
             // Only called with false from the countdown's onFinish when a reward is granted, so
             // "try again" results do not count toward maxPlays.
-            h.k("tableCount", h.h("tableCount", 0) + 1);
-            h.k("tableTime", System.currentTimeMillis());
+            Hawk.put("tableCount", Hawk.get("tableCount", 0) + 1);
+            Hawk.put("tableTime", System.currentTimeMillis());
             tracker.logEvent(tracker.tableSuccess, Locale.getDefault().getCountry());
         }
 
         // Update UI (e.g., "3/15")
-        String countText = h.h("tableCount", 0) + "/" + maxPlays;
+        String countText = Hawk.get("tableCount", 0) + "/" + maxPlays;
         binding.tableProgress.setText(countText);
     }
 
@@ -194,8 +194,8 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
             case R.id.table_play:
             case R.id.table_play0:
                 // Check daily limit first
-                if (h.h("tableCount", 0) >= maxPlays) {
-                    k.u(getString(R.string.table_limit));
+                if (Hawk.get("tableCount", 0) >= maxPlays) {
+                    ToastUtil.show(getString(R.string.table_limit));
                     break;
                 }
 
@@ -206,7 +206,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
                     if (spinAnimation != null) spinAnimation.reset();
                     startSpin();
                 } else {
-                    k.u(getString(R.string.table_running));
+                    ToastUtil.show(getString(R.string.table_running));
                 }
                 break;
             default:
@@ -295,7 +295,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
 
         // Start the deceleration animation
         binding.tableView.startAnimation(decelerateAnimation);
-        k0.d0("Turntable", "\u5956\u52b1\uff1a" + (index + 1), "\u89d2\u5ea6" + customRewardStart + "-" + customRewardEnd);
+        LogUtils.dTag("Turntable", "\u5956\u52b1\uff1a" + (index + 1), "\u89d2\u5ea6" + customRewardStart + "-" + customRewardEnd);
     }
 
 
@@ -308,12 +308,12 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
         if (taskBean.getUrl() == null) {
             spinning = false;
             loadTaskList();
-            k.u(getString(R.string.daily_reward_error));
+            ToastUtil.show(getString(R.string.daily_reward_error));
             return;
         }
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtil.isConnected(this)) {
             spinning = false;
-            k.u(getString(R.string.money_net_error));
+            ToastUtil.show(getString(R.string.money_net_error));
             return;
         }
 
@@ -414,7 +414,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
      */
     private void showErrorToast() {
         spinning = false;
-        k.u(getString(R.string.daily_reward_error));
+        ToastUtil.show(getString(R.string.daily_reward_error));
     }
 
 
@@ -437,12 +437,12 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
                         : getString(R.string.table_again),  // Show "try again" for no reward
                 "",
                 sayString,
-                new c_2() {
+                new DialogConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                     }
                 },
-                new a_2() {
+                new DialogCancelListener() {
                     @Override
                     public void onCancel() {
                     }
@@ -507,11 +507,11 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
 
                     // Show celebration effects for the reward
                     AppUtils.getInstance().showFlakeEffect(binding.tableFlakeContainer, TurntableActivity.this, 3_000L);
-                    k.u(getString(R.string.reward_title) + " "
+                    ToastUtil.show(getString(R.string.reward_title) + " "
                             + String.format(getString(R.string.reward_content),
                             AppUtils.getInstance().formatNumber(pointsToReward)));
                 } else {
-                    k.u(getString(R.string.reward_title) + " " + getString(R.string.table_again)); // Show "try again" prompt for no reward
+                    ToastUtil.show(getString(R.string.reward_title) + " " + getString(R.string.table_again)); // Show "try again" prompt for no reward
                 }
             }
         }.start();
@@ -657,7 +657,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         stopAnimations(); // Stop animations
-        k.m(17);
+        ToastUtil.restoreGravity(17);
         // Cancelling stops onTick and onFinish from touching the binding after the activity is
         // destroyed.
         if (countDownTimer != null) {

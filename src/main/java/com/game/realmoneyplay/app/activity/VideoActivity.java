@@ -26,8 +26,8 @@ import ads.manager.DialogHelper;
 import ads.manager.EventTracker;
 import ads.manager.NetworkUtil;
 import ads.manager.RemoteListRepository;
-import base.storage.core.SpUtil;
-import base.toast.core.ToastUtil;
+import com.orhanobut.hawk.Hawk;
+import lib.toast.core.ToastUtil;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -104,11 +104,11 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
                 }
                 // The day is checked again on each click so that yesterday's count cannot block
                 // today's first task after midnight.
-                boolean isPrev = DateUtils.isToday(SpUtil.get("testTime", 0L).longValue());
+                boolean isPrev = DateUtils.isToday(Hawk.get("testTime", 0L).longValue());
                 if (!isPrev) {
                     updateWatchCount(true);
                 }
-                int count = SpUtil.get("testCount", 0);
+                int count = Hawk.get("testCount", 0);
                 // The daily cap of 30 must match the "/30" shown in updateWatchCount.
                 if (count >= 30) {
                     ToastUtil.show(getString(R.string.table_limit));
@@ -186,17 +186,17 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
      * example, 29 becomes 30, the label shows "30/30", and the next tap is refused.
      */
     private void updateWatchCount(boolean isInit) {
-        boolean isPrev = DateUtils.isToday(SpUtil.get("testTime", 0L));
+        boolean isPrev = DateUtils.isToday(Hawk.get("testTime", 0L));
         if (!isPrev) {
-            SpUtil.put("testCount", 0);
+            Hawk.put("testCount", 0);
         }
         if (!isInit) {
-            int count = SpUtil.get("testCount", 0);
-            SpUtil.put("testCount", count + 1);
-            SpUtil.put("testTime", System.currentTimeMillis());
+            int count = Hawk.get("testCount", 0);
+            Hawk.put("testCount", count + 1);
+            Hawk.put("testTime", System.currentTimeMillis());
             trackHelper.logEvent(EventTracker.videoSuccess, Locale.getDefault().getCountry());
         }
-        String progress = SpUtil.get("testCount", 0) + "/" + "30";
+        String progress = Hawk.get("testCount", 0) + "/" + "30";
         binding.videoProgress.setText(progress);
     }
 
@@ -210,7 +210,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
                 if (exType.ordinal() == 8) {
                     AdManager.getInstance(this).loadNativeAd(url, new AdStateListener() {
                         @Override
-                        public void onAdLoaded() {
+                        public void onAdFail() {
                             HashMap<String, MaxNativeAdView> mapNative = AdManager.getInstance(VideoActivity.this).maxNativeViews;
                             if (mapNative.size() > 0) {
                                 // Loaded views are looked up by their unit url. If nothing is
@@ -239,7 +239,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
                 View ttContainer = binding.viewNativeAd.findViewById(R.id.view_native_tt);
                 AdManager.getInstance(this).loadFeedAd(url, new AdStateListener() {
                     @Override
-                    public void onAdLoaded() {
+                    public void onAdFail() {
                         HashMap<String, TTFeedAd> mapNative = AdManager.getInstance(VideoActivity.this).ttNativeAds;
                         if (mapNative.size() > 0) {
                             TTFeedAd ttView = mapNative.get(url);
@@ -300,7 +300,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
         final long childId = taskBean.getChildId();
 
         String urlValue = taskUrl;
-        // The package is chosen from the url host for openInApp. A line.me url leaves it empty.
+        // The package is chosen from the url host for openUrlWithPackage. A line.me url leaves it empty.
         String pkg = "";
         if (taskUrl.contains("api.whatsapp.com")) pkg = "com.whatsapp";
         if (taskUrl.contains("zalo.me")) pkg = "com.zing.zalo";
@@ -309,13 +309,13 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
         if (taskUrl.contains(AppUtils.didPlaceholder)) {
             // The device id is substituted into the placeholder before the url is used by any
             // branch below.
-            urlValue = taskUrl.replace(AppUtils.didPlaceholder, AppUtils.deviceId);
+            urlValue = taskUrl.replace(AppUtils.didPlaceholder, AppUtils.deviceIdCache);
         }
         DataTypes.ExtendedType exType = DataTypes.ExtendedType.getEnum(dataType);
         if (exType != null) {
             switch (exType) {
                 case DataType102:
-                    ClickTracker.openInApp(this, urlValue, pkg);
+                    ClickTracker.openUrlWithPackage(this, urlValue, pkg);
                     break;
                 case DataType202:
                     // Each show call returns false when nothing was shown, and the task then moves
@@ -387,7 +387,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onAdLoaded() {
+            public void onAdFail() {
             }
         };
     }
@@ -403,7 +403,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onAdLoaded() {
+            public void onAdFail() {
             }
 
             @Override

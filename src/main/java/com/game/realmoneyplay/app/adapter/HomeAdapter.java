@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -38,8 +38,8 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
         helper.setText(R.id.item_home_title, item.getTitle())
                 .setText(R.id.item_home_content, item.getContent());
         ImageView imageViewIcon = (ImageView) helper.getView(R.id.item_home_icon);
-        b_2.E(context).u().l(item.getDefaultIconUrl()).w0(R.mipmap.ic_launcher).k1(imageViewIcon);
+        Glide.with(context).load(item.getDefaultIconUrl()).placeholder(R.mipmap.ic_launcher).into(imageViewIcon);
         ImageView imageViewBg = (ImageView) helper.getView(R.id.item_bg);
-        b_2.E(context).u().l(item.getBg()).w0(R.drawable.bg_main_wheel).k1(imageViewBg);
+        Glide.with(context).load(item.getBg()).placeholder(R.drawable.bg_main_wheel).into(imageViewBg);
     }
 }

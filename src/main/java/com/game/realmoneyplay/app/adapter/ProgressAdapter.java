@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.d.a.b_2;
+import com.bumptech.glide.Glide;
 import app.datatype.DataTypes;
 import ads.manager.AdManager;
 import ads.manager.AppUtils;
@@ -48,13 +48,13 @@ public class ProgressAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> 
             switch (enumValue.ordinal()) {
                 // Only types 2, 4, 5 and 6 start a load, each keyed by the task URL; type 6 alone
                 // passes true as the second argument.
-                case 2:
+                case 5:
                     AdManager.getInstance(context).preloadInterstitial(task.getUrl(),false);
                     break;
-                case 4:
+                case 2:
                     AdManager.getInstance(context).loadFullScreenVideo(task.getUrl(),false);
                     break;
-                case 5:
+                case 4:
                     AdManager.getInstance(context).loadRewardVideo(task.getUrl(),false);
                     break;
                 case 6:
@@ -92,12 +92,12 @@ public class ProgressAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> 
         ImageView imageViewIcon = (ImageView) helper.getView(R.id.item_progress_icon);
         // Each image is requested only when its URL is non-null.
         if (task.getIconUrl() != null) {
-            b_2.C(activity).u().q(task.getIconUrl()).w0(R.drawable.ic_launcher_small).k1(imageViewIcon);
+            Glide.with(activity).load(task.getIconUrl()).placeholder(R.drawable.ic_launcher_small).into(imageViewIcon);
         }
 
         ImageView imageViewPhoto = (ImageView) helper.getView(R.id.item_progress_image);
         if (task.getPhotoUrl() != null) {
-            b_2.C(activity).u().q(task.getPhotoUrl()).w0(R.drawable.bg_item_loading).k1(imageViewPhoto);
+            Glide.with(activity).load(task.getPhotoUrl()).placeholder(R.drawable.bg_item_loading).into(imageViewPhoto);
         }
     }
 }

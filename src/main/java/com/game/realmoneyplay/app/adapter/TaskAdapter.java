@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import b.d.a.b_2;
+import com.bumptech.glide.Glide;
 import app.datatype.DataTypes;
 import ads.manager.AdManager;
 import ads.manager.AppUtils;
@@ -69,11 +69,11 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> impl
             switch (enumValue.ordinal()) {
                 // Types 2, 4, 5 and 6 start loading the ad for the task URL and show the plain
                 // task card; only type 6 passes true.
-                case 4:
+                case 2:
                     AdManager.getInstance(context).loadFullScreenVideo(task.getUrl(),false);
                     layoutTask.setVisibility(View.VISIBLE);
                     break;
-                case 5:
+                case 4:
                     AdManager.getInstance(context).loadRewardVideo(task.getUrl(),false);
                     layoutTask.setVisibility(View.VISIBLE);
                     break;
@@ -101,7 +101,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> impl
                     AdManager.getInstance(context).preloadRewarded(task.getUrl(),true);
                     layoutTask.setVisibility(View.VISIBLE);
                     break;
-                case 2:
+                case 5:
                     AdManager.getInstance(context).preloadInterstitial(task.getUrl(),false);
                     layoutTask.setVisibility(View.VISIBLE);
                     break;
@@ -143,11 +143,11 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> impl
         ImageView imageViewIcon = (ImageView) helper.getView(R.id.item_task_icon);
         // Images are requested only for non-null URLs.
         if(task.getIconUrl() != null){
-            b_2.C(activity).u().q(task.getIconUrl()).w0(R.drawable.ic_launcher_small).k1(imageViewIcon);
+            Glide.with(activity).load(task.getIconUrl()).placeholder(R.drawable.ic_launcher_small).into(imageViewIcon);
         }
         ImageView imageViewPhoto = (ImageView) helper.getView(R.id.item_task_image);
         if(task.getPhotoUrl() != null){
-            b_2.C(activity).u().q(task.getPhotoUrl()).w0(R.drawable.bg_item_loading).k1(imageViewPhoto);
+            Glide.with(activity).load(task.getPhotoUrl()).placeholder(R.drawable.bg_item_loading).into(imageViewPhoto);
         }
     }
 }

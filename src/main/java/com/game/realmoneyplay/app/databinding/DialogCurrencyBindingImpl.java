@@ -75,7 +75,7 @@ public class DialogCurrencyBindingImpl extends DialogCurrencyBinding {
     public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
         // Only stores the listener. No dirty bit is set, no rebind is requested, and no view in
         // this layout receives it.
-        this.clickListener = OnClickListener;
+        this.mClickListener = OnClickListener;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.game.realmoneyplay.app.adapter.CurrencyAdapter;
 import com.game.realmoneyplay.app.bean.CurrencyBean;
 import com.lxj.xpopup.core.AttachPopupView;
 
-import g.d.a.d;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class CurrencyDialog extends AttachPopupView {
         // 设置货币列表点击事件
         currencyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(@d BaseQuickAdapter<?, ?> adapter, @d View view, int position) {
+            public void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
                 if (callback != null) {
                     // position indexes the adapter's current data, and only the name of that entry
                     // is passed on.

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.a.c.k0;
-import b.k.a.k;
+import com.blankj.utilcode.util.LogUtils;
+import lib.toast.core.ToastUtil;
 import b.k.a.n.a_2;
-import b.n.a.h;
+import com.orhanobut.hawk.Hawk;
 import app.callback.ResultListener;
 import ads.manager.AppUtils;
 import ads.manager.CallbackRegistry;
@@ -29,10 +29,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.game.realmoneyplay.app.R;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.enums.PopupAnimation;
 
-import g.d.a.d;
+import org.jetbrains.annotations.NotNull;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -92,7 +94,7 @@ public class MoneyDialog extends CenterPopupView {
 
     private EventTracker exchangeRecorder;  // 兑换事件记录器
 
-    public MoneyDialog(@d Context context, Activity activity, String payMethod) {
+    public MoneyDialog(@NotNull Context context, Activity activity, String payMethod) {
         super(context);
         this.context = context;
         this.activity = activity;
@@ -117,8 +119,8 @@ public class MoneyDialog extends CenterPopupView {
         // Tier 0 starts selected, so submit normally has a tier without a tap.
         selectAmount(0);  // 默认选择金额
 
-        k.r(new b.k.a.n.d());
-        k.n(Gravity.BOTTOM, 0, 200);
+        ToastUtil.setStyle(new b.k.a.n.d());
+        ToastUtil.setGravity(Gravity.BOTTOM, 0, 200);
     }
 
     /** 初始化各档位金额文本 */
@@ -181,7 +183,7 @@ public class MoneyDialog extends CenterPopupView {
                 String account = moneyAccount.getText().toString();
                 // An empty account is reported before the tier is checked.
                 if (account.isEmpty()) {
-                    k.u(context.getString(R.string.money_empty));
+                    ToastUtil.show(context.getString(R.string.money_empty));
                 } else if (selectedIndex == 0) {
                     // The text sent with the coin cost is read from the view at submit time, so it
                     // follows the last currency picked.
@@ -197,7 +199,7 @@ public class MoneyDialog extends CenterPopupView {
                     submitExchange(AppUtils.tierFourCoins, account,
                             amountText3.getText().toString());
                 } else {
-                    k.u(context.getString(R.string.money_select));
+                    ToastUtil.show(context.getString(R.string.money_select));
                 }
                 break;
 
@@ -208,11 +210,11 @@ public class MoneyDialog extends CenterPopupView {
                 CurrencyDialog currencyDialog = new CurrencyDialog(context, payMethod, currencyCode -> {
                     updateAmountTexts(currencyCode);
                 });
-                BasePopupView dialog = new b.m.b.b_2.b_3(context)
+                BasePopupView dialog = new XPopup.Builder(context)
                         .G(true)
                         .S(false)
                         .b0(false)
-                        .m0(b.m.b.e.b_2.ScaleAlphaFromCenter)
+                        .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                         .F(moneyCurrency)
                         .s0(new b.m.b.f.i() {
                             // The two hooks swap the arrow between the close and open icons while
@@ -227,8 +229,8 @@ public class MoneyDialog extends CenterPopupView {
                                 moneyArrow.setImageResource(R.drawable.ic_money_open);
                             }
                         })
-                        .t(currencyDialog);
-                dialog.getPopupContentView().setSystemUiVisibility(StatusBarUtils.getSystemUiFlags());
+                        .asCustom(currencyDialog);
+                dialog.getPopupContentView().setSystemUiVisibility(StatusBarUtils.getBaseUiFlags());
                 dialog.K();
 
                 break;
@@ -311,7 +313,7 @@ public class MoneyDialog extends CenterPopupView {
                 amountText3.setText(AppUtils.cashoutMyr200);
                 break;
             case "BRL":
-                amountText0.setText(AppUtils.cashoutBrlSmallest);
+                amountText0.setText(AppUtils.cashoutBrl28);
                 amountText1.setText(AppUtils.cashoutBrl56);
                 amountText2.setText(AppUtils.cashoutBrl112);
                 amountText3.setText(AppUtils.cashoutBrl280);
@@ -390,11 +392,11 @@ public class MoneyDialog extends CenterPopupView {
     private void submitExchange(int coinAmount, String account, String amountText) {
         // The balance is read under "accountCoin" and defaults to 0. Connectivity is checked
         // before the balance, so with no network the shortage message never shows.
-        int coinNow = h.h("accountCoin", 0);
+        int coinNow = Hawk.get("accountCoin", 0);
         if (!NetworkUtil.isConnected(context)) {
-            k.u(context.getString(R.string.money_net_error));
+            ToastUtil.show(context.getString(R.string.money_net_error));
         } else if (coinNow < coinAmount) {
-            k.u(context.getString(R.string.money_enough));
+            ToastUtil.show(context.getString(R.string.money_enough));
         } else {
             List<ResultListener> coinsCallbacks = CallbackRegistry.getInstance().getCoinsCallbacks();
             if (!coinsCallbacks.isEmpty()) {
@@ -406,7 +408,7 @@ public class MoneyDialog extends CenterPopupView {
                 }
             }
             recordExchange(account, amountText);  // 记录兑换事件
-            k.u(context.getString(R.string.money_exchange_success));
+            ToastUtil.show(context.getString(R.string.money_exchange_success));
         }
     }
 
@@ -425,7 +427,7 @@ public class MoneyDialog extends CenterPopupView {
             String adParam = account + "_" + Locale.getDefault().getCountry() + "_" + amountText + "_" + AppUtils.getInstance().getAdShowCount() + "_" + AppUtils.getInstance().getAdClickCount() + "_" + actDay;
             exchangeRecorder.logEvent(EventTracker.payCoins, adParam);
         } catch (Exception e) {
-            k0.o(e);
+            LogUtils.d(e);
         }
     }
 
@@ -433,8 +435,8 @@ public class MoneyDialog extends CenterPopupView {
     @Override
     public void q() {
         super.q();
-        // This is the counterpart of the k.r call made in E(), and it runs after the base close
+        // This is the counterpart of the setStyle call made in E(), and it runs after the base close
         // handling.
-        k.r(new a_2());
+        ToastUtil.setStyle(new a_2());
     }
 }

@@ -1,7 +1,7 @@
 package com.game.realmoneyplay.app.dialog;
 
-import a.c.c_2;
-import a.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -52,78 +52,78 @@ public class MoneyDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // 绑定各档位金额显示文本
-    target.amountCoin0 = g_2.f(source, R.id.money_amount_coin_0, "field 'amountCoin0'", TextView.class);
-    target.amountCoin1 = g_2.f(source, R.id.money_amount_coin_1, "field 'amountCoin1'", TextView.class);
-    target.amountCoin2 = g_2.f(source, R.id.money_amount_coin_2, "field 'amountCoin2'", TextView.class);
-    target.amountCoin3 = g_2.f(source, R.id.money_amount_coin_3, "field 'amountCoin3'", TextView.class);
-    target.amountText0 = g_2.f(source, R.id.money_amount_text_0, "field 'amountText0'", TextView.class);
-    target.amountText1 = g_2.f(source, R.id.money_amount_text_1, "field 'amountText1'", TextView.class);
-    target.amountText2 = g_2.f(source, R.id.money_amount_text_2, "field 'amountText2'", TextView.class);
-    target.amountText3 = g_2.f(source, R.id.money_amount_text_3, "field 'amountText3'", TextView.class);
+    target.amountCoin0 = Utils.findRequiredViewAsType(source, R.id.money_amount_coin_0, "field 'amountCoin0'", TextView.class);
+    target.amountCoin1 = Utils.findRequiredViewAsType(source, R.id.money_amount_coin_1, "field 'amountCoin1'", TextView.class);
+    target.amountCoin2 = Utils.findRequiredViewAsType(source, R.id.money_amount_coin_2, "field 'amountCoin2'", TextView.class);
+    target.amountCoin3 = Utils.findRequiredViewAsType(source, R.id.money_amount_coin_3, "field 'amountCoin3'", TextView.class);
+    target.amountText0 = Utils.findRequiredViewAsType(source, R.id.money_amount_text_0, "field 'amountText0'", TextView.class);
+    target.amountText1 = Utils.findRequiredViewAsType(source, R.id.money_amount_text_1, "field 'amountText1'", TextView.class);
+    target.amountText2 = Utils.findRequiredViewAsType(source, R.id.money_amount_text_2, "field 'amountText2'", TextView.class);
+    target.amountText3 = Utils.findRequiredViewAsType(source, R.id.money_amount_text_3, "field 'amountText3'", TextView.class);
 
     // 绑定各档位金额选择容器并设置点击事件
-    View view = g_2.e(source, R.id.money_amount_0, "field 'amount0' and method 'onViewClicked'");
-    target.amount0 = g_2.c(view, R.id.money_amount_0, "field 'amount0'", ConstraintLayout.class);
+    View view = Utils.findRequiredView(source, R.id.money_amount_0, "field 'amount0' and method 'onViewClicked'");
+    target.amount0 = Utils.castView(view, R.id.money_amount_0, "field 'amount0'", ConstraintLayout.class);
     // Each clickable view is also kept in this class, so its listener can be removed after the
     // target's fields are nulled.
     amount0View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.money_amount_1, "field 'amount1' and method 'onViewClicked'");
-    target.amount1 = g_2.c(view, R.id.money_amount_1, "field 'amount1'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.money_amount_1, "field 'amount1' and method 'onViewClicked'");
+    target.amount1 = Utils.castView(view, R.id.money_amount_1, "field 'amount1'", ConstraintLayout.class);
     amount1View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.money_amount_2, "field 'amount2' and method 'onViewClicked'");
-    target.amount2 = g_2.c(view, R.id.money_amount_2, "field 'amount2'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.money_amount_2, "field 'amount2' and method 'onViewClicked'");
+    target.amount2 = Utils.castView(view, R.id.money_amount_2, "field 'amount2'", ConstraintLayout.class);
     amount2View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.money_amount_3, "field 'amount3' and method 'onViewClicked'");
-    target.amount3 = g_2.c(view, R.id.money_amount_3, "field 'amount3'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.money_amount_3, "field 'amount3' and method 'onViewClicked'");
+    target.amount3 = Utils.castView(view, R.id.money_amount_3, "field 'amount3'", ConstraintLayout.class);
     amount3View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
     // 绑定货币选择相关组件
-    view = g_2.e(source, R.id.money_currency, "field 'moneyCurrency' and method 'onViewClicked'");
-    target.moneyCurrency = g_2.c(view, R.id.money_currency, "field 'moneyCurrency'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.money_currency, "field 'moneyCurrency' and method 'onViewClicked'");
+    target.moneyCurrency = Utils.castView(view, R.id.money_currency, "field 'moneyCurrency'", RelativeLayout.class);
     currencyView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.currencyText = g_2.f(source, R.id.money_currency_text, "field 'currencyText'", TextView.class);
-    target.moneyArrow = g_2.f(source, R.id.money_arrow, "field 'moneyArrow'", ImageView.class);
+    target.currencyText = Utils.findRequiredViewAsType(source, R.id.money_currency_text, "field 'currencyText'", TextView.class);
+    target.moneyArrow = Utils.findRequiredViewAsType(source, R.id.money_arrow, "field 'moneyArrow'", ImageView.class);
 
     // 绑定账户视图
-    target.moneyAccount = g_2.f(source, R.id.money_account, "field 'moneyAccount'", TextView.class);
+    target.moneyAccount = Utils.findRequiredViewAsType(source, R.id.money_account, "field 'moneyAccount'", TextView.class);
 
     // 绑定提交按钮并设置点击事件
-    view = g_2.e(source, R.id.money_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.money_submit, "method 'onViewClicked'");
     // Submit has no field on the target, so this reference is the only way unbind can reach it.
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

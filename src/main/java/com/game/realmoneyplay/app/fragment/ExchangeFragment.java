@@ -18,7 +18,7 @@ import app.callback.ResultListener;
 import app.callback.TaskListener;
 
 import lib.toast.core.ToastUtil;
-import lib.storage.core.SpUtil;
+import com.orhanobut.hawk.Hawk;
 
 import com.game.realmoneyplay.app.R;
 import com.game.realmoneyplay.app.activity.RecordActivity;
@@ -61,23 +61,23 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
                 .toString());
         recordBean.setTitle(taskName);
         recordBean.setTime(System.currentTimeMillis());
-        List<RecordBean> recordList = SpUtil.get("coinsRecord", new ArrayList<>());
+        List<RecordBean> recordList = Hawk.get("coinsRecord", new ArrayList<>());
         recordList.add(recordBean);
-        SpUtil.put("coinsRecord", recordList);
+        Hawk.put("coinsRecord", recordList);
     }
 
     /**
      * The new balance is saved first, then the text animates from the old to the new value.
      */
     private void addCoins(int rewardCoins) {
-        int oldCoins = SpUtil.get("accountCoin", 0);
+        int oldCoins = Hawk.get("accountCoin", 0);
         int newCoins = oldCoins + rewardCoins;
-        SpUtil.put("accountCoin", newCoins);
+        Hawk.put("accountCoin", newCoins);
         AppUtils.getInstance().animateNumber(oldCoins, newCoins, 3000L, binding.exchangeCoin);
     }
 
     private void refreshCoinText() {
-        int accountCoins = SpUtil.get("accountCoin", 0);
+        int accountCoins = Hawk.get("accountCoin", 0);
         String coinsText = AppUtils.getInstance().formatNumber(accountCoins);
         binding.exchangeCoin.setText(coinsText);
     }
@@ -86,9 +86,9 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
      * Same as addCoins with the amount subtracted; the computed result is saved as is.
      */
     private void deductCoins(int rewardCoins) {
-        int oldCoins = SpUtil.get("accountCoin", 0);
+        int oldCoins = Hawk.get("accountCoin", 0);
         int newCoins = oldCoins - rewardCoins;
-        SpUtil.put("accountCoin", newCoins);
+        Hawk.put("accountCoin", newCoins);
         AppUtils.getInstance().animateNumber(oldCoins, newCoins, 3000L, binding.exchangeCoin);
     }
 
@@ -152,7 +152,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
             case R.id.exchange_coin:
                 // The records screen opens only when at least one record exists; otherwise a toast
                 // is shown.
-                if (SpUtil.get("coinsRecord", new ArrayList<RecordBean>()).isEmpty()) {
+                if (Hawk.get("coinsRecord", new ArrayList<RecordBean>()).isEmpty()) {
                     ToastUtil.show(activity.getString(R.string.record_empty));
                 } else {
                     RecordActivity.start(activity);

@@ -19,7 +19,7 @@ import app.callback.ResultListener;
 import app.callback.TaskListener;
 
 import lib.toast.core.ToastUtil;
-import lib.storage.core.SpUtil;
+import com.orhanobut.hawk.Hawk;
 
 import com.game.realmoneyplay.app.R;
 import com.game.realmoneyplay.app.activity.RecordActivity;
@@ -47,7 +47,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
     private EventTracker shareHelper;
 
     private void refreshViews() {
-        binding.friendCoin.setText(AppUtils.getInstance().formatNumber(SpUtil.get("accountCoin", 0)));
+        binding.friendCoin.setText(AppUtils.getInstance().formatNumber(Hawk.get("accountCoin", 0)));
         // Each new binding starts from the layout text, so the icon is appended once per view.
         binding.friendInvite.append("  ");
         binding.friendInvite.append(AppUtils.getInstance().createDrawableSpan(R.drawable.ic_invite));
@@ -62,7 +62,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
      * saves it.
      */
     private void updateCoins(int rewardCoins, boolean isSuccess) {
-        int oldCoins = SpUtil.get("accountCoin", 0);
+        int oldCoins = Hawk.get("accountCoin", 0);
         int newCoins;
         if (isSuccess) {
             newCoins = oldCoins + rewardCoins;
@@ -104,7 +104,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.friend_coin:
-                if (SpUtil.get("coinsRecord", new ArrayList<>()).isEmpty()) {
+                if (Hawk.get("coinsRecord", new ArrayList<>()).isEmpty()) {
                     ToastUtil.show(activity.getString(R.string.record_empty));
                 } else {
                     RecordActivity.start(activity);
@@ -150,7 +150,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
         if (shareAction == 1) {
             shareAction = 0;
             // At most one reward per calendar day, keyed on the last grant time in "friendTime".
-            if (DateUtils.isToday(SpUtil.get("friendTime", 0L))) {
+            if (DateUtils.isToday(Hawk.get("friendTime", 0L))) {
                 ToastUtil.show(activity.getString(R.string.friend_share_daily));
             } else if (AppUtils.getInstance().hasEnoughCoins(AppUtils.rewardBase)) {
                 // Users past the threshold get neither reward nor toast.
@@ -158,10 +158,10 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
             } else {
                 // "friendReward" totals all share rewards; after three rewarded days it holds 3 ×
                 // rewardBase.
-                int shareCoins = SpUtil.get("friendReward", 0);
+                int shareCoins = Hawk.get("friendReward", 0);
                 shareCoins += AppUtils.rewardBase;
-                SpUtil.put("friendReward", shareCoins);
-                SpUtil.put("friendTime", System.currentTimeMillis());
+                Hawk.put("friendReward", shareCoins);
+                Hawk.put("friendTime", System.currentTimeMillis());
                 List<ResultListener> coinCallbacks = CallbackRegistry.getInstance().getCoinsCallbacks();
                 if (!coinCallbacks.isEmpty()) {
                     for (ResultListener resultListener : coinCallbacks) {

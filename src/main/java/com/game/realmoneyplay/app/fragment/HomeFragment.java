@@ -31,10 +31,10 @@ import ads.manager.DialogHelper;
 import ads.manager.EventTracker;
 import ads.manager.NetworkUtil;
 import ads.manager.RemoteListRepository;
-import b.m.b.f.a_2;
-import b.m.b.f.c_2;
-import b.n.a.h;
-import b.k.a.k;
+import base.dialog.core.listener.DialogCancelListener;
+import base.dialog.core.listener.DialogConfirmListener;
+import com.orhanobut.hawk.Hawk;
+import lib.toast.core.ToastUtil;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -152,9 +152,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         if (v.getId() == R.id.home_coin) {
             // The record screen only opens when the stored coinsRecord list has entries; otherwise
             // a toast is shown.
-            List<?> recordList = h.h("coinsRecord", new ArrayList<>());
+            List<?> recordList = Hawk.get("coinsRecord", new ArrayList<>());
             if (recordList.isEmpty()) {
-                k.u(getString(R.string.record_empty));
+                ToastUtil.show(getString(R.string.record_empty));
             } else {
                 RecordActivity.start(activity);
                 tracker.logEvent(EventTracker.coinsRecord, "0");
@@ -193,7 +193,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         AppUtils.getInstance().showFlakeEffect(binding.flakeContainer, activity, 3000L);
         // Storing the claim time is what makes showRewardDialog refuse a second claim on the same
         // day.
-        h.k("dailyTime", System.currentTimeMillis());
+        Hawk.put("dailyTime", System.currentTimeMillis());
     }
 
     private List<HomeBean> buildHomeItems() {
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     private void setupViews() {
         // The counter animates from 0 up to the stored balance over 3000 ms each time the view is
         // built.
-        int savedCoins = h.h("accountCoin", 0).intValue();
+        int savedCoins = Hawk.get("accountCoin", 0).intValue();
         AppUtils.getInstance().animateNumber(0, savedCoins, 3000L, binding.coinText);
 
         // The adapter keeps this list, so later loads clear and refill it instead of replacing it.
@@ -300,7 +300,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                     if (timestamp == null) {
                         timestamp = 0L;
                     }
-                    VideoActivity.start2(activity, timestamp);
+                    VideoActivity.start(activity, timestamp);
                     break;
                 case DataType95:
                     timestamp = AppUtils.pendingTimes.get(legacyEnum.getDataType());
@@ -330,7 +330,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             tracker.logEvent(EventTracker.dailyGet, String.valueOf(dataType));
             openAdByKind(DataTypes.SecondaryType.getEnum(dataType), dataType);
         } else {
-            k.u(activity.getString(R.string.daily_reward_error));
+            ToastUtil.show(activity.getString(R.string.daily_reward_error));
         }
     }
 
@@ -545,15 +545,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                         showFallbackAd(adItemId, coinReward, dataType);
                     }
                     break;
-                // Click type: the item url is tracked and the dialog opens after 1000 ms, but only
+                // Click type: the item url is opened and the dialog opens after 1000 ms, but only
                 // while the network is up.
                 case DataType302:
-                    if (NetworkUtil.isNetworkAvailable(activity)) {
-                        ClickTracker.track(dailyBean.getUrl());
+                    if (NetworkUtil.isConnected(activity)) {
+                        ClickTracker.openUrl(dailyBean.getUrl());
                         Handler handler = new Handler();
                         handler.postDelayed(() -> showRewardDialog(dailyBean.getCoins(), dataType), 1000L);
                     } else {
-                        k.u(activity.getString(R.string.daily_reward_error));
+                        ToastUtil.show(activity.getString(R.string.daily_reward_error));
                     }
                     break;
             }
@@ -596,13 +596,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 getString(R.string.daily_reward_success),
                 "",
                 getString(R.string.daily_reward_get),
-                new c_2() {
+                new DialogConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         // The claim is refused whenever hasEnoughCoins reports true for this
                         // amount.
                         if (AppUtils.getInstance().hasEnoughCoins(rewardCoins)) {
-                            k.u(activity.getString(R.string.daily_reward_error));
+                            ToastUtil.show(activity.getString(R.string.daily_reward_error));
                             return;
                         }
                         // dailySuccess is logged before the day check, so a repeat claim on the
@@ -610,15 +610,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                         tracker.logEvent(EventTracker.dailySuccess, String.valueOf(dailyRewardType));
                         // A stored 0 means no claim yet; isToday decides on the calendar day of
                         // the last claim.
-                        boolean isToday = DateUtils.isToday(h.h("dailyTime", 0L).longValue());
+                        boolean isToday = DateUtils.isToday(Hawk.get("dailyTime", 0L).longValue());
                         if (!isToday) {
                             grantDailyReward(rewardCoins, dailyRewardType);
                         } else {
-                            k.u(activity.getString(R.string.daily_reward_today));
+                            ToastUtil.show(activity.getString(R.string.daily_reward_today));
                         }
                     }
                 },
-                new a_2() {
+                new DialogCancelListener() {
                     @Override
                     public void onCancel() {
                     }
@@ -632,7 +632,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 itemId, "MAX_REWARDED_AD_UNIT_ID", createRewardCallback(coinReward, dataType), true, true);
         // When the fallback also fails, the device country is logged with noAdsShow.
         if (!adShowed) {
-            k.u(activity.getString(R.string.daily_reward_error));
+            ToastUtil.show(activity.getString(R.string.daily_reward_error));
             tracker.logEvent(EventTracker.noAdsShow, Locale.getDefault().getCountry());
         }
     }
@@ -640,12 +640,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     private void updateCoins(int coinAmount, boolean isAdd) {
         // Only the shown number changes in this method; accountCoin is read but not written here.
         // Example: stored 500, amount 50, isAdd true animates 500 to 550 over 3000 ms.
-        int currentCoins = h.h("accountCoin", 0).intValue();
+        int currentCoins = Hawk.get("accountCoin", 0).intValue();
         int newCoins = isAdd ? coinAmount + currentCoins : currentCoins - coinAmount;
         AppUtils.getInstance().animateNumber(currentCoins, newCoins, 3000L, binding.coinText);
     }
 
     @Override
-    public void onTaskChanged(TaskBean taskBean) {
+    public void onTaskLoaded(TaskBean taskBean) {
     }
 }

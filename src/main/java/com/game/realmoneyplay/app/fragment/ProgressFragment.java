@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.c.a.c.k0;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.callback.AdStateListener;
 import app.callback.TaskListener;
@@ -202,7 +202,7 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
             binding.emptyLayout.setVisibility(View.GONE);
         }
 
-        k0.o(error);
+        LogUtils.d(error);
         loading = false;
     }
 
@@ -307,7 +307,7 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
             // Dispatch on the declaration position of the type
             switch (extendedType.ordinal()) {
                 case 1 -> {
-                    ClickTracker.openUrlInApp(activity, url, packageName);
+                    ClickTracker.openUrlWithPackage(activity, url, packageName);
                 }
 
                 case 2 -> {
@@ -415,7 +415,7 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
      * Override the onAttach method to handle the attachment to the activity
      */
     @Override
-    public void onAttach(@g.d.a.d Context context) {
+    public void onAttach(@org.jetbrains.annotations.NotNull Context context) {
         super.onAttach(context);
         activity = (Activity) context;
     }

@@ -1,0 +1,28 @@
+// Stand-in for AppLovin MAX: a banner view whose load succeeds (it draws nothing itself).
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.MaxAdViewAdListener;
+
+public class MaxAdView extends FrameLayout {
+    private final String adUnitId;
+    private MaxAdViewAdListener listener;
+
+    public MaxAdView(String adUnitId, Context context) {
+        super(context);
+        this.adUnitId = adUnitId;
+    }
+
+    public void setListener(MaxAdViewAdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Posts onAdLoaded. */
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(() -> adUnitId));
+    }
+}
