@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ads.manager.AdManager;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.game.realmoneyplay.app.activity.MainActivity;
 import com.game.realmoneyplay.app.activity.SplashActivity;
@@ -33,6 +35,8 @@ public class StartAppTest extends AppTestBase {
         Hawk.put("accountCoin", 1234);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil(() -> ads.manager.RemoteListRepository.getInstance().getParentList() != null);
+        assertTrue(AdManager.getInstance(splash).maxInterstitials.get("91fc8488bf95e9d8").isReady());
+        assertTrue(AdManager.getInstance(splash).maxRewardedAds.get("3145647d9f22f448").isReady());
         long firstOpen = Hawk.get("firstOpen", 0L);
         assertTrue(firstOpen > 0);
         idleFor(3100);
