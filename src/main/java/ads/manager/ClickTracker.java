@@ -15,18 +15,11 @@ import com.blankj.utilcode.util.Utils;
  */
 public class ClickTracker {
 
-    /**
-     * Opens url in the app packageName when it is installed (and can open it), else with any
-     * app that views it, usually the browser.
-     */
+    /** Opens url in the app packageName when it is installed, else in the browser. */
     public static void openUrlWithPackage(Activity activity, String url, String packageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (isInstalled(activity, packageName)) {
             intent.setPackage(packageName);
-            if (start(activity, intent)) {
-                return;
-            }
-            intent.setPackage(null);
         }
         start(activity, intent);
     }
@@ -50,12 +43,10 @@ public class ClickTracker {
         }
     }
 
-    private static boolean start(Context context, Intent intent) {
+    private static void start(Context context, Intent intent) {
         try {
             context.startActivity(intent);
-            return true;
-        } catch (ActivityNotFoundException e) {
-            return false;
+        } catch (ActivityNotFoundException ignored) {
         }
     }
 }

@@ -36,10 +36,6 @@ public class TaskBeanDao extends AbstractDao<TaskBean, Long> {
         public final static Property GroupPos = new Property(12, int.class, "groupPos", false, "GROUP_POS");
     }
 
-    public TaskBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public TaskBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
