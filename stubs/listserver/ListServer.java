@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -32,19 +31,15 @@ public final class ListServer {
     private ListServer() {
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
-    }
-
-    public static String start() throws IOException {
-        return start(0);
-    }
-
-    /** Starts on 127.0.0.1 (port 0: a free one) unless running; returns the base URL. */
-    public static synchronized String start(int port) throws IOException {
+    /** Starts on a free port of 127.0.0.1 unless running; returns the base URL. */
+    public static synchronized String start() throws IOException {
         if (server == null) {
-            JsonObject data = load();
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            JsonObject data;
+            try (Reader reader = new InputStreamReader(
+                    new FileInputStream("stubs/listserver/lists.json"), StandardCharsets.UTF_8)) {
+                data = new Gson().fromJson(reader, JsonObject.class);
+            }
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/app/Lucky4/getList", ex -> answer(ex, data.getAsJsonArray("parents"), false));
             server.createContext("/app/Lucky4/getListChild", ex -> answer(ex, data.getAsJsonArray("children"), true));
             server.start();
@@ -52,30 +47,7 @@ public final class ListServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
-    /** lists.json from the class path, else from stubs/listserver/ under the working directory. */
-    private static JsonObject load() throws IOException {
-        InputStream in = ListServer.class.getResourceAsStream("lists.json");
-        if (in == null) {
-            in = new FileInputStream("stubs/listserver/lists.json");
-        }
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(reader, JsonObject.class);
-        }
-    }
-
     private static void answer(HttpExchange exchange, JsonArray items, boolean byParent) throws IOException {
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            exchange.sendResponseHeaders(405, -1);
-            exchange.close();
-            return;
-        }
         Map<String, String> form = new HashMap<>();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String pair : body.split("&")) {

@@ -17,11 +17,13 @@ public class MaxNativeAdView extends FrameLayout {
         LayoutInflater.from(context).inflate(binder.layoutResId, this);
     }
 
-    /** Title "Ad <unit id>", body the unit id. */
+    /** Title "Ad <unit id>", body and call-to-action button the unit id. */
     void render(MaxAd ad) {
         TextView title = findViewById(binder.titleTextViewId);
         TextView body = findViewById(binder.bodyTextViewId);
         title.setText("Ad " + ad.getAdUnitId());
         body.setText(ad.getAdUnitId());
+        TextView button = findViewById(binder.callToActionButtonId);
+        button.setText(ad.getAdUnitId());
     }
 }

@@ -5,12 +5,13 @@ public class MaxNativeAdViewBinder {
     final int layoutResId;
     int titleTextViewId;
     int bodyTextViewId;
+    int callToActionButtonId;
 
     private MaxNativeAdViewBinder(int layoutResId) {
         this.layoutResId = layoutResId;
     }
 
-    /** The advertiser, icon, media, options and button views are left as the layout has them. */
+    /** The advertiser, icon, media and options views are left as the layout has them. */
     public static class Builder {
         private final MaxNativeAdViewBinder binder;
 
@@ -45,6 +46,7 @@ public class MaxNativeAdViewBinder {
         }
 
         public Builder setCallToActionButtonId(int id) {
+            binder.callToActionButtonId = id;
             return this;
         }
 
