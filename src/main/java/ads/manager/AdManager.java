@@ -49,9 +49,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Every MAX interstitial and rewarded callback below is routed by the single isRewardedAd flag,
- * and reward and dismiss callbacks are looked up by the single itemId, so the last show or preload
- * call decides how they are handled.
+ * MAX load, display and hide callbacks reload the unit as the type it was loaded as; the reward
+ * callback is gated by the single isRewardedAd flag, and reward and dismiss callbacks are looked
+ * up by the single itemId, so the last show or preload call decides how they are handled.
  */
 public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRevenueListener {
     private String tag = "AdsUtils";
@@ -329,9 +329,9 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        // Resets the retry counter for whichever type the flag currently selects, so the next
-        // failure starts again at a 2 second delay.
-        if (!isRewardedAd) {
+        // Resets the retry counter for the type of the loaded unit, so the next failure starts
+        // again at a 2 second delay.
+        if (maxInterstitials.containsKey(ad.getAdUnitId())) {
             LogUtils.dTag(tag, "MAX Interstitial onAdLoaded: " + ad.getAdUnitId());
             interstitialRetryCount = 0;
         } else {
@@ -343,7 +343,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         // Retry with exponential backoff, capped at 64 seconds
-        if (!isRewardedAd) {
+        if (maxInterstitials.containsKey(adUnitId)) {
             LogUtils.dTag(tag, "MAX Interstitial Load Failed: " + adUnitId, error.getMessage());
             interstitialRetryCount++;
             // Delays are 2^count seconds with the exponent capped at 6: count 1 gives 2000 ms,
@@ -377,7 +377,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         // Reloads immediately with no backoff, so the unit is loading again before the next show
         // attempt.
-        if (!isRewardedAd) {
+        if (maxInterstitials.containsKey(ad.getAdUnitId())) {
             LogUtils.dTag(tag, "MAX Interstitial Display Failed: " + ad.getAdUnitId(), error.getMessage());
             loadInterstitial(ad.getAdUnitId());
         } else {
@@ -394,7 +394,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
     public void onAdHidden(MaxAd ad) {
         AdStateListener callback = callbacks.get(String.valueOf(itemId));
         if (callback != null) callback.onAdDismiss();
-        if (!isRewardedAd) loadInterstitial(ad.getAdUnitId());
+        if (maxInterstitials.containsKey(ad.getAdUnitId())) loadInterstitial(ad.getAdUnitId());
         else loadRewarded(ad.getAdUnitId());
     }
 

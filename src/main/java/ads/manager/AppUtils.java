@@ -241,13 +241,15 @@ public class AppUtils {
     }
 
     /**
-     * Blocks the calling thread. An interrupt ends the wait early and is only printed.
+     * Blocks the calling thread. An interrupt ends the wait early, is printed and stays set on the
+     * thread.
      */
     public void sleepQuietly(long ms) {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
     /**
@@ -298,8 +300,7 @@ public class AppUtils {
 
     /**
      * new Handler() binds to the calling thread's Looper, so this must run on the main thread.
-     * After delayMillis the layout is hidden, but the FlakeView stays inside it, and each call
-     * adds another one.
+     * After delayMillis the layout is hidden and this call's FlakeView removed from it.
      */
     public void showFlakeEffect(LinearLayout linearLayout,Activity activity, long delayMillis) {
         FlakeView flakeLayerView = new FlakeView(activity);
@@ -307,7 +308,10 @@ public class AppUtils {
         linearLayout.addView(flakeLayerView);
         flakeLayerView.addFlakes(8);
         flakeLayerView.setLayerType(View.LAYER_TYPE_NONE,null);
-        new Handler().postDelayed(() -> linearLayout.setVisibility(View.GONE), delayMillis);
+        new Handler().postDelayed(() -> {
+            linearLayout.setVisibility(View.GONE);
+            linearLayout.removeView(flakeLayerView);
+        }, delayMillis);
     }
 
 

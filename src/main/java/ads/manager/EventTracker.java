@@ -33,14 +33,14 @@ public class EventTracker {
     private final FirebaseAnalytics analytics;
 
     /**
-     * The first caller's context is kept for Umeng events, and later getInstance calls ignore
-     * their argument. Firebase is bound to the application context. CHANNEL is set once, before
-     * any event is logged.
+     * The first caller's application context is kept for Umeng events, so no screen is held, and
+     * later getInstance calls ignore their argument. Firebase is bound to the application context.
+     * CHANNEL is set once, before any event is logged.
      */
     private EventTracker(Context context) {
         this.analytics = FirebaseAnalytics.getInstance(context.getApplicationContext());
         analytics.setUserProperty("CHANNEL", "G_LuckyPlay");
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     public static EventTracker getInstance(Context context) {

@@ -82,11 +82,11 @@ public class RemoteListRepository {
                 new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        // An empty body returns before either listener method is called, so the
-                        // caller gets no signal at all.
-                        if (TextUtils.isEmpty(response)) return;
-                        // Any exception here is swallowed, including a null remoteBean. In that
-                        // case neither onStart nor onFailure runs.
+                        // An empty or unreadable body reaches the caller as onFailure.
+                        if (TextUtils.isEmpty(response)) {
+                            onError(null, new IllegalStateException("empty response"), id);
+                            return;
+                        }
                         try {
                             LogUtils.d("onResponse:" + response);
                             RemoteChildBean remoteBean = GsonUtils.fromJson(response, RemoteChildBean.class);
@@ -106,7 +106,8 @@ public class RemoteListRepository {
                                 listener.onStart();
                             }
 
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            onError(null, e, id);
                         }
                     }
 
@@ -136,7 +137,10 @@ public class RemoteListRepository {
                 new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        if (TextUtils.isEmpty(response)) return;
+                        if (TextUtils.isEmpty(response)) {
+                            onError(null, new IllegalStateException("empty response"), id);
+                            return;
+                        }
                         try {
                             LogUtils.d("onResponse:" + response);
                             RemoteParentBean remoteBean = GsonUtils.fromJson(response, RemoteParentBean.class);
@@ -155,7 +159,8 @@ public class RemoteListRepository {
                                 listener.onStart();
                             }
 
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            onError(null, e, id);
                         }
                     }
 

@@ -89,13 +89,19 @@ public class AdManagerTest extends AppTestBase {
     @Test
     public void failedLoadRetriesAfterTwoThenFourSeconds() {
         AdManager ads = AdManager.getInstance(Robolectric.buildActivity(Activity.class).setup().get());
+        ads.preloadInterstitial("inter", false);
+        ads.preloadRewarded("rewarded", true);
+        MaxInterstitialAd loaded = ads.maxInterstitials.get("inter");
         ads.onAdLoadFailed("inter", () -> "no fill");
         ads.onAdLoadFailed("inter", () -> "no fill");
         idleFor(1999);
-        assertNull(ads.maxInterstitials.get("inter"));
+        assertSame(loaded, ads.maxInterstitials.get("inter"));
         idleFor(1);
         MaxInterstitialAd first = ads.maxInterstitials.get("inter");
+        assertNotSame(loaded, first);
         assertTrue(first.isReady());
+        // reloaded as the interstitial it is, though the rewarded preload came last
+        assertNull(ads.maxRewardedAds.get("inter"));
         idleFor(1999);
         assertSame(first, ads.maxInterstitials.get("inter"));
         idleFor(1);

@@ -39,7 +39,6 @@ public abstract class AppTestBase {
         clear("app.db.TaskRepository", "instance");
         clear("com.game.realmoneyplay.app.fragment.HomeFragment", "dataLoaded", "adType");
         clear("com.game.realmoneyplay.app.fragment.ProgressFragment", "loading");
-        clear("com.game.realmoneyplay.app.activity.TaskActivity", "loading");
         clear("com.spin.ok.gp.OkSpin", "init", "listener");
         AppUtils.parentsLoaded = false;
         AppUtils.pendingTimes.clear();

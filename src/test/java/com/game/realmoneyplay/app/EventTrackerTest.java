@@ -1,6 +1,7 @@
 package com.game.realmoneyplay.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,12 +26,14 @@ import java.util.List;
 public class EventTrackerTest extends AppTestBase {
     static final List<String> umeng = new ArrayList<>();
     static final List<String> firebase = new ArrayList<>();
+    static Context umengContext;
 
     @Implements(MobclickAgent.class)
     public static class ShadowUmeng {
         @Implementation
         protected static void onEvent(Context context, String key, String value) {
             umeng.add(key + "=" + value);
+            umengContext = context;
         }
     }
 
@@ -49,6 +52,7 @@ public class EventTrackerTest extends AppTestBase {
         tracker.logEvent(EventTracker.payCoins, "5000");
         tracker.logEvent("pay-Coins 5.0é", "10");
         assertEquals(List.of("payCoins=5000", "pay-Coins 5.0é=10"), umeng);
+        assertSame(activity.getApplication(), umengContext);
         assertEquals(List.of("payCoins[payCoins]=5000", "pay_Coins_5_0_[pay_Coins_5_0_]=10"), firebase);
     }
 }

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -94,9 +93,7 @@ public class HomeTest extends AppTestBase {
         list().findViewHolderForAdapterPosition(position + 1).itemView.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        Field field = type.getDeclaredField("parentId");
-        field.setAccessible(true);
-        assertEquals(parentId, field.getLong(null));
+        assertEquals(parentId, intent.getLongExtra("parentId", -1));
     }
 
     /** Drags the list down and lets go; then ends the spinner's animation as a drawn frame would. */

@@ -10,12 +10,15 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import ads.manager.CallbackRegistry;
+import com.orhanobut.hawk.Hawk;
 
 import com.game.realmoneyplay.app.activity.MainActivity;
 import com.game.realmoneyplay.app.bean.TaskBean;
 import com.spin.ok.gp.OkSpin;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
@@ -81,6 +84,18 @@ public class MainScreenTest extends AppTestBase {
         tapDialog(R.id.tv_cancel);
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());
+    }
+
+    /** A recreated main screen leaves no stale listeners: a coin event is saved once. */
+    @Test
+    public void recreatedScreenSavesCoinsOnce() {
+        Hawk.put("accountCoin", 100);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        int listeners = CallbackRegistry.getInstance().getTaskCallbacks().size();
+        controller.recreate();
+        assertEquals(listeners, CallbackRegistry.getInstance().getTaskCallbacks().size());
+        CallbackRegistry.getInstance().getCoinsCallbacks().forEach(listener -> listener.onFailure(10, "Wheel"));
+        assertEquals(110, (int) Hawk.get("accountCoin", 0));
     }
 
     private void click(int id) {

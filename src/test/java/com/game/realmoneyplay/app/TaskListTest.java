@@ -1,6 +1,10 @@
 package com.game.realmoneyplay.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.View;
 
@@ -10,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import ads.manager.AppUtils;
+import ads.manager.RemoteListRepository;
 import app.db.TaskRepository;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +27,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.List;
 
@@ -80,6 +88,78 @@ public class TaskListTest extends AppTestBase {
         RecyclerView home = main.findViewById(R.id.recycler_view);
         waitUntil(() -> home.getAdapter().getItemCount() >= 5);
         retryShowsAgain(openWall(main));
+    }
+
+    /** A screen left while loading does not block the next; each screen loads the parent it was started for. */
+    @Test
+    public void eachScreenLoadsItsOwnParent() {
+        MainActivity main = startMain();
+        TaskActivity.start(main, 1, 3);
+        Intent wall = shadowOf(main).getNextStartedActivity();
+        TaskActivity.start(main, 2, 2);
+        Intent games = shadowOf(main).getNextStartedActivity();
+        Robolectric.buildActivity(TaskActivity.class, wall).setup().destroy();
+        List<TaskBean> rows = data(Robolectric.buildActivity(TaskActivity.class, games).setup().get()
+                .findViewById(R.id.task_recycler_view));
+        waitUntil(() -> rows.size() == 3);
+        assertEquals(201, rows.get(0).getChildId());
+        List<TaskBean> restored = data(Robolectric.buildActivity(TaskActivity.class, wall).setup().get()
+                .findViewById(R.id.task_recycler_view));
+        waitUntil(() -> restored.size() == 10);
+        assertEquals(101, restored.get(0).getChildId());
+    }
+
+    /** Retry after a failed load-more asks for the first page; an empty refresh leaves no stale rows. */
+    @Test
+    public void retryAfterFailedLoadMoreAndEmptyRefresh() throws Exception {
+        String server = System.getProperty("list.server.url");
+        TaskActivity task = openWall(startMain());
+        RecyclerView list = task.findViewById(R.id.task_recycler_view);
+        List<TaskBean> rows = data(list);
+        waitUntil(() -> rows.size() == 10);
+        pointAt("http://127.0.0.1:1/");
+        row(list, list.getAdapter().getItemCount() - 1);
+        View retry = task.findViewById(R.id.task_error_refresh);
+        waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+        pointAt(server);
+        retry.performClick();
+        waitUntil(() -> RemoteListRepository.getInstance().getChildList() != null);
+        assertEquals(10, rows.size());
+        assertEquals(101, rows.get(0).getChildId());
+        Field parent = TaskActivity.class.getDeclaredField("parentId");
+        parent.setAccessible(true);
+        parent.setLong(task, 99);
+        pull(task.findViewById(R.id.task_refresh_layout));
+        waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+        idleFor(100);
+        assertNull(list.findViewById(R.id.item_task_get));
+    }
+
+    /** An empty or unreadable answer is a failure: the home's spinner stops, the task list offers retry. */
+    @Test
+    public void unreadableAnswerShowsRetry() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().endsWith("getList") ? new byte[0] : "<html>".getBytes();
+            exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        pointAt("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_layout);
+        waitUntil(() -> !refresh.isRefreshing());
+        retryShowsAgain(openWall(main));
+        server.stop(0);
+    }
+
+    /** Points the app's list repository at another server. */
+    private static void pointAt(String url) throws Exception {
+        System.setProperty("list.server.url", url);
+        Field instance = RemoteListRepository.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private static TaskActivity openWall(MainActivity main) {

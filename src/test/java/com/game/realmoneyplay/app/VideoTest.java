@@ -106,5 +106,10 @@ public class VideoTest extends AppTestBase {
         VideoActivity empty = next(main, VideoActivity.class);
         waitUntil(() -> ads.manager.RemoteListRepository.getInstance().getChildList().isEmpty());
         assertEquals(video.getString(R.string.daily_reward_error), watch(empty));
+        VideoActivity.start(main, 9);
+        VideoActivity feeds = next(main, VideoActivity.class);
+        waitUntil(() -> ads.manager.RemoteListRepository.getInstance().getChildList().size() == 1);
+        watch(feeds);
+        assertEquals(video.getString(R.string.daily_reward_error), watch(feeds));
     }
 }

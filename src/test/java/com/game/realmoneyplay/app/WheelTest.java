@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.manager.AdManager;
+import ads.manager.RemoteListRepository;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.game.realmoneyplay.app.activity.MainActivity;
 import com.game.realmoneyplay.app.activity.TurntableActivity;
@@ -131,5 +132,19 @@ public class WheelTest extends AppTestBase {
         tapDialog(R.id.tv_confirm);
         idleFor(5400);
         assertEquals(1, (int) Hawk.get("tableCount", 0));
+    }
+
+    /** An app-link task opens its link and the reward dialog follows. */
+    @Test
+    public void appLinkShowsRewardDialog() {
+        MainActivity main = startMain();
+        TurntableActivity.launch(main, 8);
+        TurntableActivity wheel = next(main, TurntableActivity.class);
+        waitUntil(() -> RemoteListRepository.getInstance().getChildList().get(0).getChildId() == 801);
+        spin(wheel);
+        assertEquals("https://example.org/task/801",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        idleFor(1500);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

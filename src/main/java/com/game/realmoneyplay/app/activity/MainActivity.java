@@ -251,6 +251,8 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        CallbackRegistry.getInstance().getTaskCallbacks().remove(this);
+        CallbackRegistry.getInstance().getSpinCallbacks().remove(this);
         // Logs only if AppUtils.parentsLoaded is still false, then resets the flag so the next
         // instance starts unloaded.
         if(!AppUtils.parentsLoaded) tracker.logEvent(EventTracker.noDataShow, Locale.getDefault().getCountry());

@@ -29,6 +29,7 @@ import okhttp3.Call;
 public class SplashActivity extends MyBaseActivity {
 
     private ActivitySplashBinding binding;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -109,13 +110,20 @@ public class SplashActivity extends MyBaseActivity {
 
     public void navigateToMain() {
         // A Handler without arguments uses the calling thread's looper, here the main thread.
-        new Handler().postDelayed(new Runnable() {
+        // Leaving the splash first removes the pending move in onDestroy.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 MainActivity.start(SplashActivity.this);
                 finish();
             }
         }, 3100);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

@@ -44,10 +44,10 @@ import okhttp3.Call;
 public class TaskActivity extends MyBaseActivity implements View.OnClickListener {
 
     private static boolean hasMorePages;
-    private static long parentId;
-    private static boolean loading;
+    private long parentId;
+    private boolean loading;
     private int pageIndex = 1;
-    private static int groupPos;
+    private int groupPos;
     private EventTracker eventLogger;
     private List<RemoteChildBean.Data.list> remoteChildList;
     private TaskAdapter adapter;
@@ -64,11 +64,12 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
                 binding.taskRefreshLayout.setRefreshing(false);
                 remoteChildList = RemoteListRepository.getInstance().getChildList();
                 // The list is cleared before the empty check, so a refresh that returns nothing
-                // leaves an empty list behind the error layout.
+                // leaves an empty list behind the error layout; the adapter is told either way.
                 if (refresh) {
                     taskList.clear();
                 }
                 if (remoteChildList == null || remoteChildList.size() == 0) {
+                    adapter.notifyDataSetChanged();
                     binding.taskErrorLayout.setVisibility(View.VISIBLE);
                     binding.taskErrorRefresh.setVisibility(View.VISIBLE);
                     return;
@@ -170,6 +171,7 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
                 loading = false;
                 binding.taskRefreshLayout.setRefreshing(false);
                 remoteChildList = RemoteListRepository.getInstance().getChildList();
+                adapter.getLoadMoreModule().loadMoreFail();
                 binding.taskErrorLayout.setVisibility(View.VISIBLE);
                 binding.taskErrorRefresh.setVisibility(View.VISIBLE);
             }
@@ -299,14 +301,17 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
      * the url is opened and the row removed. With an empty url the task stays listed.
      */
     private void fallbackTask(long id, int i, String url) {
+        TaskBean task = adapter.getData().get(i);
         if (!AdManager.getInstance(this).showRewarded(id, "YOUR_AD_UNIT_ID", createDismissCallback(i, "https://tasks.example/admin/domains/random?classid=90"), true, true)) {
             if (url != null && !url.isEmpty()) {
                 ClickTracker.openUrl(url);
                 eventLogger.logEvent(EventTracker.secondRun, Locale.getDefault().getCountry());
 
                 // new Handler() binds to the calling thread's looper, so the removal runs there
-                // 1400 ms after the URL is opened.
-                new Handler().postDelayed(() -> recordAndRemoveTask(i), 1400);
+                // 1400 ms after the URL is opened, at the row's position at that time.
+                new Handler().postDelayed(() -> {
+                    if (adapter.getItemPosition(task) >= 0) recordAndRemoveTask(adapter.getItemPosition(task));
+                }, 1400);
             }
             // This is logged whenever the fallback ad fails, including after secondRun was logged.
             eventLogger.logEvent(EventTracker.noAdsShow, Locale.getDefault().getCountry());
@@ -373,14 +378,14 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
     }
 
     /**
-     * parentId and groupPos are static, so every instance shares them and the latest call decides
-     * which parent is loaded.
+     * parentId and groupPos travel in the intent, so each screen, also one restored after the
+     * process was killed, loads its own parent.
      */
     public static void start(Context context, long parent, int groupPosParam) {
         Intent intent = new Intent(context, TaskActivity.class);
+        intent.putExtra("parentId", parent);
+        intent.putExtra("groupPos", groupPosParam);
         context.startActivity(intent);
-        parentId = parent;
-        groupPos = groupPosParam;
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -443,8 +448,10 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.task_error_refresh) {
-            // This calls requestTasks directly, bypassing the loading guard in refreshData. The
-            // retry button stays hidden until a failure or an empty result shows it again.
+            // This calls requestTasks directly, bypassing the loading guard in refreshData, for the
+            // first page again. The retry button stays hidden until a failure or an empty result
+            // shows it again.
+            pageIndex = 1;
             requestTasks(true);
             binding.taskErrorRefresh.setVisibility(View.GONE);
         }
@@ -456,6 +463,8 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
         binding = DataBindingUtil.setContentView(this, R.layout.activity_task);
         applyStatusBar(this, binding.statusLayout, false);
         binding.setOnClickListener(this);
+        parentId = getIntent().getLongExtra("parentId", 0);
+        groupPos = getIntent().getIntExtra("groupPos", 0);
 
         eventLogger = EventTracker.getInstance(this);
         initRecyclerView();

@@ -52,11 +52,10 @@ import okhttp3.Call;
 public class TurntableActivity extends MyBaseActivity implements View.OnClickListener {
 
     /**
-     * This is static because launch assigns it right after startActivity. onCreate runs later on
-     * the main thread, so loadTaskList reads the new value when launch is called from the main
-     * thread.
+     * launch hands it over in the intent, and onCreate reads it before loadTaskList, so a screen
+     * restored after the process was killed loads the same parent.
      */
-    private static long parentId;
+    private long parentId;
 
     private ActivityTurntableBinding binding;
     private EventTracker tracker;
@@ -67,6 +66,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
     private Animation spinAnimation;
     private Animation decelerateAnimation;
     private CountDownTimer countDownTimer;
+    private final Handler handler = new Handler();
 
 
     private final int lowReward = 5;
@@ -83,8 +83,8 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
 
     public static void launch(Context context, long parentId) {
         Intent intent = new Intent(context, TurntableActivity.class);
+        intent.putExtra("parentId", parentId);
         context.startActivity(intent);
-        TurntableActivity.parentId = parentId;
     }
 
     @Override
@@ -93,6 +93,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
         binding = DataBindingUtil.setContentView(this, R.layout.activity_turntable);
         applyStatusBar(this, binding.statusLayout, false);
         binding.setOnClickListener(this);
+        parentId = getIntent().getLongExtra("parentId", 0);
         tracker = EventTracker.getInstance(this);
 
         taskBean = new TaskBean();
@@ -344,11 +345,12 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
         if (type != null) {
             // Cases are ordinals. 2 and 5 show the reward dialog when the ad is dismissed; 4 and 6
             // show it as soon as the ad shows. A false return from any show call goes to
-            // runFallback. The default case opens the URL and shows the dialog after 1.5 s.
+            // runFallback. Case 1 and the default case open the URL and show the dialog after 1.5 s.
             switch (type.ordinal()) {
 
                 case 1:
                     ClickTracker.openUrlWithPackage(this, url, packageName);
+                    handler.postDelayed(() -> showRewardDialog(randomGrade), 1500);
                     break;
                 case 2:
                     if (!AdManager.getInstance(this).showFullScreenVideo(url, createOpenListener(randomGrade, backUrl))) {
@@ -372,9 +374,11 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
                     break;
                 default:
                     ClickTracker.openUrl(url);
-                    new Handler().postDelayed(() -> showRewardDialog(randomGrade), 1500);
+                    handler.postDelayed(() -> showRewardDialog(randomGrade), 1500);
                     break;
             }
+        } else {
+            showErrorToast();
         }
 
     }
@@ -395,15 +399,13 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
                 // Open backup URL
                 ClickTracker.openUrl(backUrl);
                 tracker.logEvent(tracker.secondRun, Locale.getDefault().getCountry());
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     // Show reward dialog after delay
                     showRewardDialog(randomGrade);
                 }, 1400);
             }
 
-            // Cleared whenever the fallback ad fails, even while the delayed reward dialog is
-            // still pending.
-            spinning = false;
+            // spinning stays set while the delayed reward dialog is pending; its countdown clears it.
             tracker.logEvent(tracker.noAdsShow, Locale.getDefault().getCountry());
         }
     }
@@ -657,6 +659,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         stopAnimations(); // Stop animations
+        handler.removeCallbacksAndMessages(null);
         ToastUtil.restoreGravity(17);
         // Cancelling stops onTick and onFinish from touching the binding after the activity is
         // destroyed.

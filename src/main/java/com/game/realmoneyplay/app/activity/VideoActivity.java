@@ -47,19 +47,19 @@ import okhttp3.Call;
 public class VideoActivity extends MyBaseActivity implements View.OnClickListener {
 
     private ActivityVideoBinding binding;
-    private static long parentId;
+    private long parentId;
     private List<RemoteChildBean.Data.list> dataList;
     private List<TaskBean> taskList;
     private EventTracker trackHelper;
 
     /**
-     * parentId is static and is read by loadTaskList during onCreate, so it must be set before the
-     * activity is created. The value is shared by every instance of this activity.
+     * parentId travels in the intent and is read by loadTaskList during onCreate, so each screen,
+     * also one restored after the process was killed, loads its own parent.
      */
     public static void start(Context ctx, long pid) {
         Intent it = new Intent(ctx, VideoActivity.class);
+        it.putExtra("parentId", pid);
         ctx.startActivity(it);
-        parentId = pid;
     }
 
     @Override
@@ -68,6 +68,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video);
         applyStatusBar(this, binding.statusLayout,false);
         binding.setOnClickListener(this);
+        parentId = getIntent().getLongExtra("parentId", 0);
 
         trackHelper = EventTracker.getInstance(this);
 
@@ -84,9 +85,10 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clearing the flag and cancelling the timer stops onFinish from crediting coins or
-        // touching views after the screen is gone.
+        // Clearing the flag, the pending reward dialogs and the timer stops onFinish from crediting
+        // coins or touching views after the screen is gone.
         running = false;
+        handlerAnim.removeCallbacksAndMessages(null);
         ToastUtil.restoreGravity(Gravity.CENTER);
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -264,6 +266,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
 
     private boolean running = false;
     private CountDownTimer countDownTimer;
+    private final Handler handlerAnim = new Handler();
 
     /**
      * 执行任务 Task
@@ -291,7 +294,10 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
                 taskBean = _taskBean;
             }
         }
-        if (taskBean.getUrl() == null) return;
+        if (taskBean.getUrl() == null) {
+            showRewardError();
+            return;
+        }
         // 配置信息
         int dataType = taskBean.getDataType();
         final String taskUrl = taskBean.getUrl();
@@ -341,11 +347,12 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
                     break;
                 default:
                     ClickTracker.openUrl(urlValue);
-                    Handler handlerAnim = new Handler();
                     // A plain link pays out after 1.5 s, with no ad callback.
                     handlerAnim.postDelayed(() -> showRewardDialogLater(coins), 1500);
                     break;
             }
+        } else {
+            showRewardError();
         }
     }
 
@@ -358,11 +365,10 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
             } else {
                 ClickTracker.openUrl(secondUrl);
                 trackHelper.logEvent(EventTracker.secondRun, Locale.getDefault().getCountry());
-                Handler handlerAnim = new Handler();
                 handlerAnim.postDelayed(() -> showRewardDialogLater(coins), 1400);
             }
-            // Both outcomes free the flag here, so the user can start another task.
-            running = false;
+            // showRewardError frees the flag; a pending reward dialog keeps it until its countdown
+            // ends, so no second task starts meanwhile.
             trackHelper.logEvent(EventTracker.noAdsShow, Locale.getDefault().getCountry());
         }
     }

@@ -90,14 +90,19 @@ public class ProgressAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> 
         getCoin.append(AppUtils.getInstance().createDrawableSpan(R.drawable.ic_coin_white_small));
 
         ImageView imageViewIcon = (ImageView) helper.getView(R.id.item_progress_icon);
-        // Each image is requested only when its URL is non-null.
+        // Each image is requested only when its URL is non-null; else a recycled row's picture is
+        // cleared.
         if (task.getIconUrl() != null) {
             Glide.with(activity).load(task.getIconUrl()).placeholder(R.drawable.ic_launcher_small).into(imageViewIcon);
+        } else {
+            Glide.with(activity).clear(imageViewIcon);
         }
 
         ImageView imageViewPhoto = (ImageView) helper.getView(R.id.item_progress_image);
         if (task.getPhotoUrl() != null) {
             Glide.with(activity).load(task.getPhotoUrl()).placeholder(R.drawable.bg_item_loading).into(imageViewPhoto);
+        } else {
+            Glide.with(activity).clear(imageViewPhoto);
         }
     }
 }

@@ -141,13 +141,17 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> impl
 
         // 加载图片
         ImageView imageViewIcon = (ImageView) helper.getView(R.id.item_task_icon);
-        // Images are requested only for non-null URLs.
+        // Images are requested only for non-null URLs; else a recycled row's picture is cleared.
         if(task.getIconUrl() != null){
             Glide.with(activity).load(task.getIconUrl()).placeholder(R.drawable.ic_launcher_small).into(imageViewIcon);
+        } else {
+            Glide.with(activity).clear(imageViewIcon);
         }
         ImageView imageViewPhoto = (ImageView) helper.getView(R.id.item_task_image);
         if(task.getPhotoUrl() != null){
             Glide.with(activity).load(task.getPhotoUrl()).placeholder(R.drawable.bg_item_loading).into(imageViewPhoto);
+        } else {
+            Glide.with(activity).clear(imageViewPhoto);
         }
     }
 }

@@ -197,4 +197,11 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
         refreshCoinText();
         return binding.getRoot();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        CallbackRegistry.getInstance().getCoinsCallbacks().remove(this);
+        CallbackRegistry.getInstance().getTaskCallbacks().remove(this);
+    }
 }

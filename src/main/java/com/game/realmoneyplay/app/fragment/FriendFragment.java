@@ -137,6 +137,13 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        CallbackRegistry.getInstance().getCoinsCallbacks().remove(this);
+        CallbackRegistry.getInstance().getTaskCallbacks().remove(this);
+    }
+
     //metodo calback onTaskLoaded
     @Override
     public void onTaskLoaded(TaskBean tasksBean) {

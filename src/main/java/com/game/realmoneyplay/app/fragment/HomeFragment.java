@@ -95,6 +95,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        CallbackRegistry.getInstance().getCoinsCallbacks().remove(this);
+        CallbackRegistry.getInstance().getTaskCallbacks().remove(this);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
 

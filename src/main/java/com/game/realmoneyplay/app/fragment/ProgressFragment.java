@@ -66,6 +66,12 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        CallbackRegistry.getInstance().getTaskCallbacks().remove(this);
+    }
+
     /**
      * Returns the value just stored.
      */
@@ -404,7 +410,7 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
     public void onTaskLoaded(TaskBean task) {
         binding.emptyLayout.setVisibility(View.GONE);
         adapter.addData(task);
-        binding.recyclerView.smoothScrollToPosition(adapter.getData().size());
+        binding.recyclerView.smoothScrollToPosition(adapter.getData().size() - 1);
     }
 
     @Override
