@@ -92,13 +92,17 @@ public class TaskListTest extends AppTestBase {
 
     /** A screen left while loading does not block the next; each screen loads the parent it was started for. */
     @Test
-    public void eachScreenLoadsItsOwnParent() {
+    public void eachScreenLoadsItsOwnParent() throws Exception {
+        String server = System.getProperty("list.server.url");
         MainActivity main = startMain();
         TaskActivity.start(main, 1, 3);
         Intent wall = shadowOf(main).getNextStartedActivity();
         TaskActivity.start(main, 2, 2);
         Intent games = shadowOf(main).getNextStartedActivity();
+        ServerSocket silent = new ServerSocket(0);
+        pointAt("http://127.0.0.1:" + silent.getLocalPort() + "/");
         Robolectric.buildActivity(TaskActivity.class, wall).setup().destroy();
+        pointAt(server);
         List<TaskBean> rows = data(Robolectric.buildActivity(TaskActivity.class, games).setup().get()
                 .findViewById(R.id.task_recycler_view));
         waitUntil(() -> rows.size() == 3);
@@ -107,6 +111,7 @@ public class TaskListTest extends AppTestBase {
                 .findViewById(R.id.task_recycler_view));
         waitUntil(() -> restored.size() == 10);
         assertEquals(101, restored.get(0).getChildId());
+        silent.close();
     }
 
     /** Retry after a failed load-more asks for the first page; an empty refresh leaves no stale rows. */
