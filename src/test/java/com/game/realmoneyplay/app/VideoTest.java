@@ -102,14 +102,14 @@ public class VideoTest extends AppTestBase {
         shadowOf(network).setActiveNetworkInfo(null);
         assertEquals(video.getString(R.string.money_net_error), watch(video));
         shadowOf(network).setActiveNetworkInfo(on);
-        VideoActivity.start(main, 99);
-        VideoActivity empty = next(main, VideoActivity.class);
-        waitUntil(() -> ads.manager.RemoteListRepository.getInstance().getChildList().isEmpty());
-        assertEquals(video.getString(R.string.daily_reward_error), watch(empty));
         VideoActivity.start(main, 9);
         VideoActivity feeds = next(main, VideoActivity.class);
         waitUntil(() -> ads.manager.RemoteListRepository.getInstance().getChildList().size() == 1);
         watch(feeds);
         assertEquals(video.getString(R.string.daily_reward_error), watch(feeds));
+        VideoActivity.start(main, 99);
+        VideoActivity empty = next(main, VideoActivity.class);
+        waitUntil(() -> ads.manager.RemoteListRepository.getInstance().getChildList().isEmpty());
+        assertEquals(video.getString(R.string.daily_reward_error), watch(empty));
     }
 }

@@ -140,7 +140,8 @@ public class WheelTest extends AppTestBase {
         MainActivity main = startMain();
         TurntableActivity.launch(main, 8);
         TurntableActivity wheel = next(main, TurntableActivity.class);
-        waitUntil(() -> RemoteListRepository.getInstance().getChildList().get(0).getChildId() == 801);
+        waitUntil(() -> RemoteListRepository.getInstance().getChildList() != null
+                && RemoteListRepository.getInstance().getChildList().get(0).getChildId() == 801);
         spin(wheel);
         assertEquals("https://example.org/task/801",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
