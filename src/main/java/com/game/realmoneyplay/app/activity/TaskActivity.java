@@ -310,7 +310,8 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
                 // new Handler() binds to the calling thread's looper, so the removal runs there
                 // 1400 ms after the URL is opened, at the row's position at that time.
                 new Handler().postDelayed(() -> {
-                    if (adapter.getItemPosition(task) >= 0) recordAndRemoveTask(adapter.getItemPosition(task));
+                    int position = adapter.getItemPosition(task);
+                    if (position >= 0) recordAndRemoveTask(position);
                 }, 1400);
             }
             // This is logged whenever the fallback ad fails, including after secondRun was logged.
