@@ -6,13 +6,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b.m.b.f.i;
-import base.dialog.core.listener.DialogCancelListener;
-import base.dialog.core.listener.DialogConfirmListener;
-
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class XPopup {
 
@@ -24,7 +23,7 @@ public class XPopup {
         /** The view an AttachPopupView is placed below. */
         public View anchor;
         /** Told when the popup shows and closes. */
-        public i callback;
+        public SimpleCallback callback;
 
         public Builder(Context context) {
             this.context = context;
@@ -55,12 +54,12 @@ public class XPopup {
             return this;
         }
 
-        public Builder F(View anchor) {
+        public Builder atView(View anchor) {
             this.anchor = anchor;
             return this;
         }
 
-        public Builder s0(i callback) {
+        public Builder setPopupCallback(SimpleCallback callback) {
             this.callback = callback;
             return this;
         }
@@ -76,9 +75,9 @@ public class XPopup {
         }
 
         /** A confirm popup on layoutId; an empty text keeps the layout's own. */
-        public BasePopupView s(CharSequence title, CharSequence content, CharSequence cancelText,
-                               CharSequence confirmText, DialogConfirmListener confirm,
-                               DialogCancelListener cancel, boolean hideCancel, int layoutId) {
+        public BasePopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelText,
+                                       CharSequence confirmText, OnConfirmListener confirm,
+                                       OnCancelListener cancel, boolean hideCancel, int layoutId) {
             return asCustom(new ConfirmPopup(context, new CharSequence[]{title, content, cancelText, confirmText},
                     confirm, cancel, hideCancel, layoutId));
         }
@@ -87,13 +86,13 @@ public class XPopup {
     private static class ConfirmPopup extends CenterPopupView {
         private static final int[] TEXT_IDS = {R.id.tv_title, R.id.tv_content, R.id.tv_cancel, R.id.tv_confirm};
         private final CharSequence[] texts;
-        private final DialogConfirmListener confirm;
-        private final DialogCancelListener cancel;
+        private final OnConfirmListener confirm;
+        private final OnCancelListener cancel;
         private final boolean hideCancel;
         private final int layoutId;
 
-        ConfirmPopup(Context context, CharSequence[] texts, DialogConfirmListener confirm,
-                     DialogCancelListener cancel, boolean hideCancel, int layoutId) {
+        ConfirmPopup(Context context, CharSequence[] texts, OnConfirmListener confirm,
+                     OnCancelListener cancel, boolean hideCancel, int layoutId) {
             super(context);
             this.texts = texts;
             this.confirm = confirm;
@@ -108,8 +107,8 @@ public class XPopup {
         }
 
         @Override
-        protected void E() {
-            super.E();
+        protected void onCreate() {
+            super.onCreate();
             for (int k = 0; k < TEXT_IDS.length; k++) {
                 if (!TextUtils.isEmpty(texts[k])) {
                     ((TextView) findViewById(TEXT_IDS[k])).setText(texts[k]);
@@ -121,11 +120,11 @@ public class XPopup {
             }
             cancelView.setOnClickListener(v -> {
                 cancel.onCancel();
-                q();
+                dismiss();
             });
             findViewById(R.id.tv_confirm).setOnClickListener(v -> {
                 confirm.onConfirm();
-                q();
+                dismiss();
             });
         }
     }

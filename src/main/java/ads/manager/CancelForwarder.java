@@ -1,14 +1,14 @@
 package ads.manager;
 
-import base.dialog.core.listener.DialogCancelListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 /**
  * Forwards onCancel to the wrapped listener; with a null listener the call does nothing.
  */
-public final class CancelForwarder implements DialogCancelListener {
-    public final DialogCancelListener listener;
+public final class CancelForwarder implements OnCancelListener {
+    public final OnCancelListener listener;
 
-    public CancelForwarder(DialogCancelListener listener) {
+    public CancelForwarder(OnCancelListener listener) {
         this.listener = listener;
     }
 

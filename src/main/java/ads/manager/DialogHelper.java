@@ -2,8 +2,8 @@ package ads.manager;
 
 import android.content.Context;
 
-import base.dialog.core.listener.DialogCancelListener;
-import base.dialog.core.listener.DialogConfirmListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -33,14 +33,14 @@ public class DialogHelper {
      */
     public BasePopupView showCustomDialog(Context context, String title, String message,
                                           String leftText, String rightText,
-                                          DialogConfirmListener confirmListener,
-                                          DialogCancelListener cancelListener, int layout) {
+                                          OnConfirmListener confirmListener,
+                                          OnCancelListener cancelListener, int layout) {
         BasePopupView basePopupView = new XPopup.Builder(context)
                 .G(true)
                 .N(false)
                 .M(false)
                 .b0(false)
-                .s(title, message, leftText, rightText, () -> notifyConfirm(confirmListener), () -> notifyCancel(cancelListener), false, layout);
+                .asConfirm(title, message, leftText, rightText, () -> notifyConfirm(confirmListener), () -> notifyCancel(cancelListener), false, layout);
         // Gives the popup content the same base system UI flags that StatusBarUtils applies to
         // screens.
         basePopupView.getPopupContentView().setSystemUiVisibility(StatusBarUtils.getBaseUiFlags());
@@ -48,13 +48,13 @@ public class DialogHelper {
     }
 
     //封装了  通知监听 功能点
-    private static void notifyConfirm(final DialogConfirmListener confirmListener) {
+    private static void notifyConfirm(final OnConfirmListener confirmListener) {
         if (confirmListener != null) {
             confirmListener.onConfirm();
         }
     }
 
-    private static void notifyCancel(final DialogCancelListener cancelListener) {
+    private static void notifyCancel(final OnCancelListener cancelListener) {
         if (cancelListener != null) {
             cancelListener.onCancel();
         }

@@ -1,14 +1,14 @@
 package ads.manager;
 
-import base.dialog.core.listener.DialogConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Forwards onConfirm() to the wrapped listener; with a null listener the call does nothing.
  */
-public final class StartForwarder implements DialogConfirmListener {
-    public final DialogConfirmListener listener;
+public final class StartForwarder implements OnConfirmListener {
+    public final OnConfirmListener listener;
 
-    public StartForwarder(DialogConfirmListener listener) {
+    public StartForwarder(OnConfirmListener listener) {
         this.listener = listener;
     }
 

@@ -12,17 +12,17 @@ public class AttachPopupView extends BasePopupView {
     }
 
     @Override
-    public BasePopupView K() {
-        super.K();
+    public BasePopupView show() {
+        super.show();
         View anchor = popupInfo.anchor;
         if (anchor != null) {
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
-            WindowManager.LayoutParams params = n.getWindow().getAttributes();
+            WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             params.gravity = Gravity.TOP | Gravity.START;
             params.x = location[0];
             params.y = location[1] + anchor.getHeight();
-            n.getWindow().setAttributes(params);
+            dialog.getWindow().setAttributes(params);
         }
         return this;
     }

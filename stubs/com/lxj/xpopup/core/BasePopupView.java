@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import com.lxj.xpopup.XPopup;
 
 public class BasePopupView extends FrameLayout {
-    /** The dialog that holds this popup, made on the first K(). */
-    public Dialog n;
+    /** The dialog that holds this popup, made on the first show(). */
+    public Dialog dialog;
     /** The builder that set this popup up (asCustom), or a bare one. */
     public XPopup.Builder popupInfo;
     private boolean created;
@@ -32,7 +32,7 @@ public class BasePopupView extends FrameLayout {
     }
 
     /** Called once, after the layout is inflated. */
-    protected void E() {
+    protected void onCreate() {
     }
 
     public View getPopupContentView() {
@@ -40,16 +40,16 @@ public class BasePopupView extends FrameLayout {
     }
 
     /** Shows the popup. */
-    public BasePopupView K() {
-        if (n == null) {
-            n = new Dialog(getContext());
-            n.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            n.setContentView(this);
-            n.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            // Back or n.dismiss() closes through q() too; a re-show before this runs is kept.
-            n.setOnDismissListener(dialog -> {
-                if (shown && !n.isShowing()) {
-                    q();
+    public BasePopupView show() {
+        if (dialog == null) {
+            dialog = new Dialog(getContext());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(this);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            // Back or dialog.dismiss() closes through dismiss() too; a re-show before this runs is kept.
+            dialog.setOnDismissListener(closed -> {
+                if (shown && !dialog.isShowing()) {
+                    dismiss();
                 }
             });
         }
@@ -58,37 +58,37 @@ public class BasePopupView extends FrameLayout {
             if (getImplLayoutId() != 0) {
                 LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
             }
-            E();
+            onCreate();
         }
-        if (!n.isShowing()) {
+        if (!dialog.isShowing()) {
             if (shown) {
-                q(); // closed by n.dismiss() and not yet reported
+                dismiss(); // closed by dialog.dismiss() and not yet reported
             }
             shown = true;
-            n.show();
+            dialog.show();
             if (popupInfo.callback != null) {
-                popupInfo.callback.c(this);
+                popupInfo.callback.onShow(this);
             }
         }
         return this;
     }
 
     /** Whether the popup is showing. */
-    public boolean D() {
-        return n != null && n.isShowing();
+    public boolean isShow() {
+        return dialog != null && dialog.isShowing();
     }
 
-    /** Closes the popup, tells the callback, then runs the runnable given to s(Runnable) once. */
-    public void q() {
+    /** Closes the popup, tells the callback, then runs the runnable given to dismissWith once. */
+    public void dismiss() {
         if (!shown) {
             return;
         }
         shown = false;
-        if (n.isShowing()) {
-            n.dismiss();
+        if (dialog.isShowing()) {
+            dialog.dismiss();
         }
         if (popupInfo.callback != null) {
-            popupInfo.callback.f(this);
+            popupInfo.callback.onDismiss(this);
         }
         Runnable after = afterClose;
         afterClose = null;
@@ -98,10 +98,10 @@ public class BasePopupView extends FrameLayout {
     }
 
     /** Runs after the popup next closes; closes it now if it is showing. */
-    public void s(Runnable after) {
+    public void dismissWith(Runnable after) {
         afterClose = after;
-        if (D()) {
-            q();
+        if (isShow()) {
+            dismiss();
         }
     }
 }

@@ -209,10 +209,10 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     // Back toggles the exit confirmation dialog
     @Override
     public void onBackPressed() {
-        if (exitDialog.D()) {
-            exitDialog.q();
+        if (exitDialog.isShow()) {
+            exitDialog.dismiss();
         } else {
-            exitDialog.K();
+            exitDialog.show();
         }
     }
 

@@ -28,8 +28,8 @@ import ads.manager.NetworkUtil;
 import ads.manager.RemoteListRepository;
 import com.blankj.utilcode.util.LogUtils;
 import lib.toast.core.ToastUtil;
-import base.dialog.core.listener.DialogCancelListener;
-import base.dialog.core.listener.DialogConfirmListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.orhanobut.hawk.Hawk;
 
 import com.game.realmoneyplay.app.R;
@@ -439,12 +439,12 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
                         : getString(R.string.table_again),  // Show "try again" for no reward
                 "",
                 sayString,
-                new DialogConfirmListener() {
+                new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                     }
                 },
-                new DialogCancelListener() {
+                new OnCancelListener() {
                     @Override
                     public void onCancel() {
                     }
@@ -454,7 +454,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
 
         // Runs when the dialog's confirm action fires. Setting spinning again keeps taps blocked
         // through the countdown.
-        dialog.s(new Runnable() {
+        dialog.dismissWith(new Runnable() {
             @Override
             public void run() {
                 spinning = true;
@@ -474,7 +474,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
             }
         });
 
-        dialog.K();
+        dialog.show();
     }
 
 

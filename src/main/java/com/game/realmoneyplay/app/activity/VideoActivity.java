@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import base.dialog.core.listener.DialogCancelListener;
-import base.dialog.core.listener.DialogConfirmListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.callback.AdStateListener;
 import app.callback.NetworkCallback;
 import app.callback.ResultListener;
@@ -432,12 +432,12 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
     }
 
     private void showRewardDialog(final int coins) {
-        BasePopupView popupView = DialogHelper.getInstance().showCustomDialog(this, getString(R.string.reward_title), String.format(getString(R.string.reward_content), AppUtils.getInstance().formatNumber(coins)), "", getString(R.string.daily_reward_get), new DialogConfirmListener() {
+        BasePopupView popupView = DialogHelper.getInstance().showCustomDialog(this, getString(R.string.reward_title), String.format(getString(R.string.reward_content), AppUtils.getInstance().formatNumber(coins)), "", getString(R.string.daily_reward_get), new OnConfirmListener() {
             @Override
             public void onConfirm() {
 
             }
-        }, new DialogCancelListener() {
+        }, new OnCancelListener() {
             @Override
             public void onCancel() {
 
@@ -445,7 +445,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
         }, R.layout.dialog_daily_reward);
         // This runnable sets running again, then either reports an error when hasEnoughCoins is
         // true or starts the countdown that credits the coins.
-        popupView.s(new Runnable() {
+        popupView.dismissWith(new Runnable() {
             @Override
             public void run() {
                 running = true;
@@ -456,7 +456,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
                 }
             }
         });
-        popupView.K();
+        popupView.show();
     }
 
     private void startCountdown(final int coins) {

@@ -53,8 +53,8 @@ public class CurrencyDialog extends AttachPopupView {
 
     /** 初始化时加载货币列表 */
     @Override
-    public void E(){
-        super.E();
+    public void onCreate(){
+        super.onCreate();
         loadCurrencies();  // 加载货币列表
     }
 
@@ -77,7 +77,7 @@ public class CurrencyDialog extends AttachPopupView {
                     // is passed on.
                     callback.onCurrencySelected(currencyAdapter.getData().get(position).getName());
                 }
-                n.dismiss();
+                dialog.dismiss();
             }
         });
     }

@@ -33,6 +33,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -109,8 +110,8 @@ public class MoneyDialog extends CenterPopupView {
 
     /** 初始化时绑定视图 */
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         // Binding must run first, because initCoinTexts and selectAmount write to the bound views.
         ButterKnife.bind(this);
         exchangeRecorder = EventTracker.getInstance(activity);
@@ -215,23 +216,23 @@ public class MoneyDialog extends CenterPopupView {
                         .S(false)
                         .b0(false)
                         .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                        .F(moneyCurrency)
-                        .s0(new b.m.b.f.i() {
+                        .atView(moneyCurrency)
+                        .setPopupCallback(new SimpleCallback() {
                             // The two hooks swap the arrow between the close and open icons while
                             // the picker is shown.
                             @Override
-                            public void c(BasePopupView popupView) {
+                            public void onShow(BasePopupView popupView) {
                                 moneyArrow.setImageResource(R.drawable.ic_money_close);
                             }
 
                             @Override
-                            public void f(BasePopupView popupView) {
+                            public void onDismiss(BasePopupView popupView) {
                                 moneyArrow.setImageResource(R.drawable.ic_money_open);
                             }
                         })
                         .asCustom(currencyDialog);
                 dialog.getPopupContentView().setSystemUiVisibility(StatusBarUtils.getBaseUiFlags());
-                dialog.K();
+                dialog.show();
 
                 break;
         }
@@ -243,7 +244,7 @@ public class MoneyDialog extends CenterPopupView {
         // Only ACTION_DOWN is examined, and every event is still passed to the superclass
         // afterwards.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            View view = n.getCurrentFocus();
+            View view = dialog.getCurrentFocus();
             if (isTouchOutsideEditText(view, ev)) {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
@@ -433,9 +434,9 @@ public class MoneyDialog extends CenterPopupView {
 
     /** 窗口关闭时的清理工作 */
     @Override
-    public void q() {
-        super.q();
-        // This is the counterpart of the setStyle call made in E(), and it runs after the base close
+    public void dismiss() {
+        super.dismiss();
+        // This is the counterpart of the setStyle call made in onCreate(), and it runs after the base close
         // handling.
         ToastUtil.setStyle(new a_2());
     }

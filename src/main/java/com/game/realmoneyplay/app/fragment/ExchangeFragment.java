@@ -103,7 +103,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
                 .asCustom(moneyDialog);
         // Applies the shared base UI flags to the popup content before it is shown.
         basePopupView.getPopupContentView().setSystemUiVisibility(StatusBarUtils.getBaseUiFlags());
-        basePopupView.K();
+        basePopupView.show();
     }
 
     /**

@@ -31,8 +31,8 @@ import ads.manager.DialogHelper;
 import ads.manager.EventTracker;
 import ads.manager.NetworkUtil;
 import ads.manager.RemoteListRepository;
-import base.dialog.core.listener.DialogCancelListener;
-import base.dialog.core.listener.DialogConfirmListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.orhanobut.hawk.Hawk;
 import lib.toast.core.ToastUtil;
 
@@ -603,7 +603,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 getString(R.string.daily_reward_success),
                 "",
                 getString(R.string.daily_reward_get),
-                new DialogConfirmListener() {
+                new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // The claim is refused whenever hasEnoughCoins reports true for this
@@ -625,13 +625,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                         }
                     }
                 },
-                new DialogCancelListener() {
+                new OnCancelListener() {
                     @Override
                     public void onCancel() {
                     }
                 },
                 R.layout.dialog_daily_reward
-        ).K();
+        ).show();
     }
 
     private void showFallbackAd(long itemId, int coinReward, int dataType) {
