@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.game.realmoneyplay.app.bean.DaoMaster;
 import com.game.realmoneyplay.app.bean.TaskBeanDao;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -20,14 +21,14 @@ public class DatabaseHelper extends DaoMaster.OpenHelper {
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         // Runs for any version change; oldVersion and newVersion are not read.
-        b.i.a.a.a.b_2.j(db, new b.i.a.a.a.b_2.a_2() {
+        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             @Override
-            public void a(Database db, boolean ifNotExists) {
+            public void onCreateAllTables(Database db, boolean ifNotExists) {
                 DaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void b(Database db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
                 // Drops every table DaoMaster knows about, not only the task table.
                 DaoMaster.dropAllTables(db, ifExists);
             }

@@ -1,5 +1,5 @@
-// Stand-in for GreenDaoUpgradeHelper (b.i.a.a.a.b_2): rebuilds greenDAO tables and keeps their rows.
-package b.i.a.a.a;
+// Stand-in for GreenDaoUpgradeHelper (com.github.yuweiguocn.library.greendao): rebuilds greenDAO tables and keeps their rows.
+package com.github.yuweiguocn.library.greendao;
 
 import android.database.Cursor;
 
@@ -12,16 +12,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class b_2 {
+public final class MigrationHelper {
 
-    /** Creates (a) and drops (b) every table of the schema. */
-    public interface a_2 {
-        void a(Database db, boolean ifNotExists);
+    /** Creates and drops every table of the schema. */
+    public interface ReCreateAllTableListener {
+        void onCreateAllTables(Database db, boolean ifNotExists);
 
-        void b(Database db, boolean ifExists);
+        void onDropAllTables(Database db, boolean ifExists);
     }
 
-    private b_2() {
+    private MigrationHelper() {
     }
 
     /**
@@ -29,7 +29,7 @@ public final class b_2 {
      * copies back the columns that still exist.
      */
     @SafeVarargs
-    public static void j(Database db, a_2 listener, Class<? extends AbstractDao<?, ?>>... daoClasses) {
+    public static void migrate(Database db, ReCreateAllTableListener listener, Class<? extends AbstractDao<?, ?>>... daoClasses) {
         Set<String> copied = new HashSet<>();
         for (Class<? extends AbstractDao<?, ?>> daoClass : daoClasses) {
             String table = new DaoConfig(db, daoClass).tablename;
@@ -43,8 +43,8 @@ public final class b_2 {
                 copied.add(table);
             }
         }
-        listener.b(db, true);
-        listener.a(db, false);
+        listener.onDropAllTables(db, true);
+        listener.onCreateAllTables(db, false);
         for (Class<? extends AbstractDao<?, ?>> daoClass : daoClasses) {
             DaoConfig config = new DaoConfig(db, daoClass);
             String temp = quote(config.tablename + "_TEMP");
