@@ -27,6 +27,8 @@ import com.orhanobut.hawk.Hawk;
 import com.game.realmoneyplay.app.R;
 import com.game.realmoneyplay.app.ui.FlakeView;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.text.DecimalFormat;
 import java.util.HashMap;
 
@@ -155,7 +157,7 @@ public class AppUtils {
 
 
     private static AppUtils instance;
-    private final g.c.q.b_2 compositeDisposable = new g.c.q.b_2();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
     /**
@@ -183,7 +185,7 @@ public class AppUtils {
         return instance;
     }
 
-    public g.c.q.b_2 getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         return compositeDisposable;
     }
 

@@ -30,7 +30,10 @@ import com.game.realmoneyplay.app.adapter.ProgressAdapter;
 import com.game.realmoneyplay.app.bean.TaskBean;
 import com.game.realmoneyplay.app.databinding.FragmentProgressBinding;
 
-import g.c.f_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,7 +266,7 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
         tasks = TaskRepository.getInstance(activity).findAll();
 
         AppUtils.getInstance().getCompositeDisposable()
-                .k(new f_2<Object>() {
+                .add(Completable.fromAction(new Action() {
                     @Override
                     public void run() {
                         ProgressFragment.setLoading(true);
@@ -272,8 +275,9 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
                         AppUtils.getInstance().sleepQuietly(500L);
                     }
                 })
-                .n(result -> onTasksLoaded(result))
-                .j(error -> onTasksLoadFailed(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> onTasksLoaded(null), error -> onTasksLoadFailed(error)));
 
 
     }
