@@ -93,7 +93,7 @@ public class RemoteListRepository {
                             RemoteChildBean.Data data = remoteBean.getData();
 
                             // When data is null, the stored list and page flags keep their
-                            // previous values, but onStart still fires.
+                            // previous values, but onSuccess still fires.
                             if (data != null) {
                                 setFirstPage(data.getIsFirstPage());
                                 setHasNextPage(data.getHasNextPage());
@@ -103,7 +103,7 @@ public class RemoteListRepository {
                             }
 
                             if (listener != null) {
-                                listener.onStart();
+                                listener.onSuccess();
                             }
 
                         } catch (Exception e) {
@@ -156,7 +156,7 @@ public class RemoteListRepository {
                             }
 
                             if (listener != null) {
-                                listener.onStart();
+                                listener.onSuccess();
                             }
 
                         } catch (Exception e) {

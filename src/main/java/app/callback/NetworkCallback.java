@@ -3,9 +3,9 @@ package app.callback;
 import okhttp3.Call;
 
 /**
- * Reports only start and failure; failure passes the Call and an int type.
+ * Reports only success and failure; failure passes the Call and the request id.
  */
 public interface NetworkCallback{
-    void onStart();
-    void onFailure(Call call, Exception e,int type);
+    void onSuccess();
+    void onFailure(Call call, Exception e,int id);
 }

@@ -84,10 +84,10 @@ public class SplashActivity extends MyBaseActivity {
     }
 
     private void fetchConfig() {
-        // Start and failure are both ignored, and the splash never waits for this result.
+        // Success and failure are both ignored, and the splash never waits for this result.
         RemoteListRepository.getInstance().loadParentList("0", new NetworkCallback() {
             @Override
-            public void onStart() {
+            public void onSuccess() {
 
             }
 

@@ -57,7 +57,7 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
     private void requestTasks(boolean refresh) {
         RemoteListRepository.getInstance().loadChildList(String.valueOf(parentId), String.valueOf(pageIndex), new NetworkCallback() {
             @Override
-            public void onStart() {
+            public void onSuccess() {
                 // Both outcomes clear loading and stop the spinner. This unblocks touches and lets
                 // refreshData issue the next request.
                 loading = false;

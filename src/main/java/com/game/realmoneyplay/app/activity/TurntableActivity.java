@@ -106,12 +106,12 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
 
     /** Load task dataList from remote API and preload ads */
     private void loadTaskList() {
-        // The list is taken from the repository cache in onStart. The loop overwrites taskBean on
+        // The list is taken from the repository cache in onSuccess. The loop overwrites taskBean on
         // every item, so taskBean ends up holding the last item while every item's ad is
         // preloaded.
         RemoteListRepository.getInstance().loadChildList(String.valueOf(parentId), String.valueOf(0), new NetworkCallback() {
             @Override
-            public void onStart() {
+            public void onSuccess() {
                 // Get the cached dataList
                 dataList = RemoteListRepository.getInstance().getChildList();
 

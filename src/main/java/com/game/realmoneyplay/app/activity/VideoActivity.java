@@ -128,11 +128,11 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
     }
 
     private void loadTaskList() {
-        // Tasks are built from the repository's cached list in onStart. Entries are appended to
+        // Tasks are built from the repository's cached list in onSuccess. Entries are appended to
         // taskList, never replaced.
         RemoteListRepository.getInstance().loadChildList(String.valueOf(parentId), String.valueOf(0), new NetworkCallback() {
             @Override
-            public void onStart() {
+            public void onSuccess() {
                 dataList = RemoteListRepository.getInstance().getChildList();
                 if (dataList != null && dataList.size() > 0) {
                     for (RemoteChildBean.Data.list data : dataList) {

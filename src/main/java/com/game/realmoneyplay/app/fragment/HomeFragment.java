@@ -348,7 +348,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     private void loadHomeData() {
         RemoteListRepository.getInstance().loadParentList(String.valueOf(1), new NetworkCallback() {
             @Override
-            public void onStart() {
+            public void onSuccess() {
                 // Clearing the static flag re-enables list touches and lets the next refresh start
                 // a request.
                 dataLoaded = false;
