@@ -440,8 +440,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 LogUtils.dTag(tag, "TT Native onFeedAdLoad: " + adSlot.getCodeId());
-                TTFeedAd ttFeedAd = ads.get(0);
-                ttNativeAds.put(adId, ttFeedAd);
+                ttNativeAds.put(adId, ads.get(0));
                 if (callback != null) callback.onAdFail();
             }
         });
@@ -512,16 +511,16 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
             // Video modes
             if (imageMode == 5 || imageMode == 50) {
                 if (flVideo != null) {
-                    View mView = feedAd.getAdView();
-                    if (mView != null) {
+                    View videoView = feedAd.getAdView();
+                    if (videoView != null) {
                         // A View can have only one parent, and adding an attached one throws
                         // IllegalStateException. An already attached video view is therefore left
                         // where it is.
-                        if (mView.getParent() == null) {
+                        if (videoView.getParent() == null) {
                             ivImage.setVisibility(View.GONE);
                             flVideo.setVisibility(View.VISIBLE);
                             flVideo.removeAllViews();
-                            flVideo.addView(mView);
+                            flVideo.addView(videoView);
                         }
                     }
                 }

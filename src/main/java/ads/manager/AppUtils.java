@@ -200,7 +200,7 @@ public class AppUtils {
      * A null context falls back to system resources, which reflect the device display rather than
      * the app's own configuration.
      */
-    public DisplayMetrics getDisplayMetrics2(Context context) {
+    public DisplayMetrics getDisplayMetrics(Context context) {
         Resources resources = (context == null) ? Resources.getSystem() : context.getResources();
         return resources.getDisplayMetrics();
     }
@@ -237,9 +237,8 @@ public class AppUtils {
      * 6,000 = 10,000 reaches withdrawThreshold exactly and returns true.
      */
     public boolean hasEnoughCoins(int totalCoins) {
-        int interestCoins = Hawk.get(AppUtils.accountCoin, 0);
-        int userCoins = totalCoins + interestCoins;
-        return userCoins >= AppUtils.withdrawThreshold;
+        int accountCoins = Hawk.get(AppUtils.accountCoin, 0);
+        return totalCoins + accountCoins >= AppUtils.withdrawThreshold;
     }
 
     /**
@@ -260,8 +259,7 @@ public class AppUtils {
      * between threads.
      */
     public String formatNumber(int number) {
-        DecimalFormat formatter = new DecimalFormat(",###");
-        return formatter.format(number);
+        return new DecimalFormat(",###").format(number);
     }
     public void playLayoutAnimation(RecyclerView recyclerView) {
         Context context = recyclerView.getContext();
@@ -281,8 +279,7 @@ public class AppUtils {
             public void onAnimationUpdate(ValueAnimator animation) {
                 // ofInt yields Integer values; toString and parseInt turn each one back into an
                 // int for formatNumber.
-                String animated = formatNumber(Integer.parseInt(animation.getAnimatedValue().toString()));
-                textView.setText(animated);
+                textView.setText(formatNumber(Integer.parseInt(animation.getAnimatedValue().toString())));
             }
         });
         animator.start();

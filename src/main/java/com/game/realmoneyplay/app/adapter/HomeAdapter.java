@@ -37,9 +37,9 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder helper, HomeBean item) {
         helper.setText(R.id.item_home_title, item.getTitle())
                 .setText(R.id.item_home_content, item.getContent());
-        ImageView imageViewIcon = (ImageView) helper.getView(R.id.item_home_icon);
-        Glide.with(context).load(item.getDefaultIconUrl()).placeholder(R.mipmap.ic_launcher).into(imageViewIcon);
-        ImageView imageViewBg = (ImageView) helper.getView(R.id.item_bg);
+        ImageView imageViewIcon = helper.getView(R.id.item_home_icon);
+        Glide.with(context).load(item.getIconRes()).placeholder(R.mipmap.ic_launcher).into(imageViewIcon);
+        ImageView imageViewBg = helper.getView(R.id.item_bg);
         Glide.with(context).load(item.getBg()).placeholder(R.drawable.bg_main_wheel).into(imageViewBg);
     }
 }

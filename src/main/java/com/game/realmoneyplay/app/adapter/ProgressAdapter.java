@@ -66,30 +66,28 @@ public class ProgressAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> 
         helper.setText(R.id.item_progress_title, task.getTitle())
                 .setText(R.id.item_progress_content, task.getContent());
 
-        TextView title = (TextView) helper.findView(R.id.item_progress_status);
+        TextView textViewStatus = helper.findView(R.id.item_progress_status);
         // Up to four clicks shows in progress, five or more shows completed: 4 gives in progress,
         // 5 gives completed.
         if (task.getClickCount() <= 4) {
-            String status = context.getString(R.string.progress_in);
-            title.setText(status);
-            title.append(" ");
-            title.append(AppUtils.getInstance().createDrawableSpan(R.drawable.ic_progress_in));
+            textViewStatus.setText(context.getString(R.string.progress_in));
+            textViewStatus.append(" ");
+            textViewStatus.append(AppUtils.getInstance().createDrawableSpan(R.drawable.ic_progress_in));
         } else {
-            String status = context.getString(R.string.progress_completed);
-            title.setText(status);
-            title.append(" ");
-            title.append(AppUtils.getInstance().createDrawableSpan(R.drawable.ic_progress_completed));
+            textViewStatus.setText(context.getString(R.string.progress_completed));
+            textViewStatus.append(" ");
+            textViewStatus.append(AppUtils.getInstance().createDrawableSpan(R.drawable.ic_progress_completed));
         }
 
         // The reward reads as the task_get label, a space, the formatted coin count, a space, then
         // the coin icon span.
-        TextView getCoin = (TextView) helper.findView(R.id.item_progress_get);
-        getCoin.setText(context.getString(R.string.task_get));
-        getCoin.append(" " + AppUtils.getInstance().formatNumber(task.getCoins()));
-        getCoin.append(" ");
-        getCoin.append(AppUtils.getInstance().createDrawableSpan(R.drawable.ic_coin_white_small));
+        TextView textViewGetCoin = helper.findView(R.id.item_progress_get);
+        textViewGetCoin.setText(context.getString(R.string.task_get));
+        textViewGetCoin.append(" " + AppUtils.getInstance().formatNumber(task.getCoins()));
+        textViewGetCoin.append(" ");
+        textViewGetCoin.append(AppUtils.getInstance().createDrawableSpan(R.drawable.ic_coin_white_small));
 
-        ImageView imageViewIcon = (ImageView) helper.getView(R.id.item_progress_icon);
+        ImageView imageViewIcon = helper.getView(R.id.item_progress_icon);
         // Each image is requested only when its URL is non-null; else a recycled row's picture is
         // cleared.
         if (task.getIconUrl() != null) {
@@ -98,7 +96,7 @@ public class ProgressAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> 
             Glide.with(activity).clear(imageViewIcon);
         }
 
-        ImageView imageViewPhoto = (ImageView) helper.getView(R.id.item_progress_image);
+        ImageView imageViewPhoto = helper.getView(R.id.item_progress_image);
         if (task.getPhotoUrl() != null) {
             Glide.with(activity).load(task.getPhotoUrl()).placeholder(R.drawable.bg_item_loading).into(imageViewPhoto);
         } else {

@@ -46,12 +46,12 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> impl
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, TaskBean task) {
-        FrameLayout layoutCsjAd = (FrameLayout) helper.getView(R.id.item_task_ad);
+        FrameLayout layoutCsjAd = helper.getView(R.id.item_task_ad);
         View viewAd = helper.getView(R.id.view_native_ad);
-        RelativeLayout layoutBanner = (RelativeLayout) helper.getView(R.id.item_task_banner);
-        FrameLayout viewBanner = (FrameLayout) helper.getView(R.id.view_task_banner);
-        CardView layoutTask = (CardView) helper.getView(R.id.item_task);
-        FrameLayout layoutMaxAd = (FrameLayout) helper.getView(com.game.realmoneyplay.app.R.id.item_home_max_native);
+        RelativeLayout layoutBanner = helper.getView(R.id.item_task_banner);
+        FrameLayout viewBanner = helper.getView(R.id.view_task_banner);
+        CardView layoutTask = helper.getView(R.id.item_task);
+        FrameLayout layoutMaxAd = helper.getView(com.game.realmoneyplay.app.R.id.item_home_max_native);
 
 
         // Rows are recycled, so all four containers are hidden first and the switch then shows at
@@ -81,12 +81,12 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> impl
                 // URL in the manager's map.
                 case 3:
 
-                    HashMap<String, TTFeedAd> feedAd = AdManager.getInstance(context).ttNativeAds;
-                    if (feedAd.size() > 0) {
-                        TTFeedAd adClicked = feedAd.get(task.getUrl());
+                    HashMap<String, TTFeedAd> feedAds = AdManager.getInstance(context).ttNativeAds;
+                    if (feedAds.size() > 0) {
+                        TTFeedAd feedAd = feedAds.get(task.getUrl());
 
-                        if (adClicked == null) return;
-                        AdManager.getInstance(context).bindFeedAd(adClicked,viewAd);
+                        if (feedAd == null) return;
+                        AdManager.getInstance(context).bindFeedAd(feedAd,viewAd);
                         layoutCsjAd.setVisibility(View.VISIBLE);
                     }
 
@@ -110,9 +110,9 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> impl
                 case 8:
                     HashMap<String, MaxNativeAdView> maxViews = AdManager.getInstance(context).maxNativeViews;
                     if (maxViews.size() > 0) {
-                        MaxNativeAdView adMaxClicked = maxViews.get(task.getUrl());
-                        if (adMaxClicked == null) return;
-                        AdManager.getInstance(activity).attachNativeAdView(layoutMaxAd,adMaxClicked);
+                        MaxNativeAdView nativeAdView = maxViews.get(task.getUrl());
+                        if (nativeAdView == null) return;
+                        AdManager.getInstance(activity).attachNativeAdView(layoutMaxAd,nativeAdView);
 
                         layoutMaxAd.setVisibility(View.VISIBLE);
                     }
@@ -133,21 +133,21 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, BaseViewHolder> impl
 
         // Same reward format as the progress list: label, formatted coin count, then the coin icon
         // span.
-        TextView textViewGetCoin = (TextView) helper.findView(R.id.item_task_get);
+        TextView textViewGetCoin = helper.findView(R.id.item_task_get);
         textViewGetCoin.setText(activity.getString(R.string.task_get));
         textViewGetCoin.append(" " + AppUtils.getInstance().formatNumber(task.getCoins()));
         textViewGetCoin.append(" ");
         textViewGetCoin.append(AppUtils.getInstance().createDrawableSpan(R.drawable.ic_coin_white_small));
 
         // 加载图片
-        ImageView imageViewIcon = (ImageView) helper.getView(R.id.item_task_icon);
+        ImageView imageViewIcon = helper.getView(R.id.item_task_icon);
         // Images are requested only for non-null URLs; else a recycled row's picture is cleared.
         if(task.getIconUrl() != null){
             Glide.with(activity).load(task.getIconUrl()).placeholder(R.drawable.ic_launcher_small).into(imageViewIcon);
         } else {
             Glide.with(activity).clear(imageViewIcon);
         }
-        ImageView imageViewPhoto = (ImageView) helper.getView(R.id.item_task_image);
+        ImageView imageViewPhoto = helper.getView(R.id.item_task_image);
         if(task.getPhotoUrl() != null){
             Glide.with(activity).load(task.getPhotoUrl()).placeholder(R.drawable.bg_item_loading).into(imageViewPhoto);
         } else {

@@ -14,7 +14,7 @@ public class HomeBean {
     private String photoUrl;
     private int hotType;
     private int dataType;
-    private int defaultIconUrl;
+    private int iconRes;
     private int bg;
 
     public HomeBean() {
@@ -24,13 +24,13 @@ public class HomeBean {
         this.dataType = dataType;
         this.title = title;
         this.content = content;
-        this.defaultIconUrl = iconRes;
+        this.iconRes = iconRes;
         this.bg = bgRes;
     }
 
     /** Drawable resource id of the icon (0 for server entries). */
-    public int getDefaultIconUrl() {
-        return defaultIconUrl;
+    public int getIconRes() {
+        return iconRes;
     }
 
     /** Drawable resource id of the background (0 for server entries). */

@@ -5,10 +5,10 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 /**
  * Forwards onConfirm() to the wrapped listener; with a null listener the call does nothing.
  */
-public final class StartForwarder implements OnConfirmListener {
+public final class ConfirmForwarder implements OnConfirmListener {
     public final OnConfirmListener listener;
 
-    public StartForwarder(OnConfirmListener listener) {
+    public ConfirmForwarder(OnConfirmListener listener) {
         this.listener = listener;
     }
 
