@@ -52,7 +52,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         context.startActivity(new Intent(context, MainActivity.class));
     }
 
-    private void showExitDialog() {
+    private void createExitDialog() {
         // Built in onCreate because onBackPressed uses this field without a null check. OK
         // finishes the activity and cancel has no action.
         exitDialog = DialogHelper.getInstance().showCustomDialog(this,
@@ -135,12 +135,12 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         // through it.
         loadFallbackAd();
         setupViewPager();
-        showExitDialog();
+        createExitDialog();
     }
 
-    private void requestRewardAd(long timeout) {
+    private void requestRewardAd(long itemId) {
         // A failed show logs the device locale's country code.
-        if (!AdManager.getInstance(this).showRewarded(timeout, "3145647d9f22f448", null, true, false)) {
+        if (!AdManager.getInstance(this).showRewarded(itemId, "3145647d9f22f448", null, true, false)) {
             tracker.logEvent(EventTracker.noAdsShow, Locale.getDefault().getCountry());
         }
     }

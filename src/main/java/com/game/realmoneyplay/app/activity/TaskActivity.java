@@ -145,10 +145,9 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
                 // Load-more is re-enabled only here, after a non-empty success. refreshData turns
                 // it off.
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
-                boolean isFirstPage = RemoteListRepository.getInstance().isFirstPage();
-                cacheEnabled = isFirstPage;
+                firstPage = RemoteListRepository.getInstance().isFirstPage();
                 hasMorePages = RemoteListRepository.getInstance().hasNextPage();
-                if (cacheEnabled && refresh) {
+                if (firstPage && refresh) {
                     adapter.setList(taskList);
                     AppUtils.getInstance().playLayoutAnimation(binding.taskRecyclerView);
                 }
@@ -181,7 +180,7 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
     private void handleTaskClick(TaskBean taskBean, int i) {
         int dataType = taskBean.getDataType();
         String adPlacement = taskBean.getUrl();
-        String backupHost = taskBean.getSecondUrl();
+        String backupUrl = taskBean.getSecondUrl();
         long childId = taskBean.getChildId();
         String packageName = "";
 
@@ -208,31 +207,30 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
             // Branches on the declaration order of the data type
             switch (extendedType.ordinal()) {
                 case 1:
-                    String finalPackageName = packageName;
-                    ClickTracker.openUrlWithPackage(this, adPlacement, finalPackageName);
+                    ClickTracker.openUrlWithPackage(this, adPlacement, packageName);
                     break;
                 case 2:
                     // The show methods return false when no ad can be shown. The task then goes
                     // through fallbackTask.
-                    if (!AdManager.getInstance(this).showFullScreenVideo(adPlacement, createOpenCallback(i, backupHost))) {
-                        fallbackTask(childId, i, backupHost);
+                    if (!AdManager.getInstance(this).showFullScreenVideo(adPlacement, createOpenCallback(i, backupUrl))) {
+                        fallbackTask(childId, i, backupUrl);
                     }
                     break;
                 case 4:
-                    if (!AdManager.getInstance(this).showRewardVideo(adPlacement, createDismissCallback(i, backupHost))) {
-                        fallbackTask(childId, i, backupHost);
+                    if (!AdManager.getInstance(this).showRewardVideo(adPlacement, createDismissCallback(i, backupUrl))) {
+                        fallbackTask(childId, i, backupUrl);
                     }
                     break;
                 case 5:
                     // The final false is passed to showInterstitial, while fallbackTask passes
                     // true as the last argument of showRewarded.
-                    if (!AdManager.getInstance(this).showInterstitial(childId, adPlacement, createOpenCallback(i, backupHost), false)) {
-                        fallbackTask(childId, i, backupHost);
+                    if (!AdManager.getInstance(this).showInterstitial(childId, adPlacement, createOpenCallback(i, backupUrl), false)) {
+                        fallbackTask(childId, i, backupUrl);
                     }
                     break;
                 case 6:
-                    if (!AdManager.getInstance(this).showRewarded(childId, adPlacement, createDismissCallback(i, backupHost), true, false)) {
-                        fallbackTask(childId, i, backupHost);
+                    if (!AdManager.getInstance(this).showRewarded(childId, adPlacement, createDismissCallback(i, backupUrl), true, false)) {
+                        fallbackTask(childId, i, backupUrl);
                     }
                     break;
                 default:
@@ -324,12 +322,12 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
         adapter.setOnItemChildClickListener((adapter, view, i) -> onItemChildClick(adapter, view, i));
     }
 
-    private static boolean cacheEnabled;
+    private static boolean firstPage;
 
     /**
      * Completes the task only when the ad is dismissed. The backup URL opens first, if one is set.
      */
-    private AdStateListener createOpenCallback(int finalI, String finalBackupUrl) {
+    private AdStateListener createOpenCallback(int position, String backupUrl) {
         return new AdStateListener() {
             @Override
             public void onAdShow() {
@@ -338,11 +336,11 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
 
             @Override
             public void onAdDismiss() {
-                if (finalBackupUrl != null && !finalBackupUrl.isEmpty()) {
-                    ClickTracker.openUrl(finalBackupUrl);
+                if (backupUrl != null && !backupUrl.isEmpty()) {
+                    ClickTracker.openUrl(backupUrl);
                     eventLogger.logEvent(EventTracker.secondRun, Locale.getDefault().getCountry());
                 }
-                completeTask(finalI);
+                completeTask(position);
             }
 
             @Override
@@ -356,17 +354,17 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
      * Completes the task as soon as the ad is shown. The backup URL opens on dismiss, after the
      * row is already gone.
      */
-    private AdStateListener createDismissCallback(int finalI, String finalBackupUrl) {
+    private AdStateListener createDismissCallback(int position, String backupUrl) {
         return new AdStateListener() {
             @Override
             public void onAdShow() {
-                completeTask(finalI);
+                completeTask(position);
             }
 
             @Override
             public void onAdDismiss() {
-                if (finalBackupUrl != null && !finalBackupUrl.isEmpty()) {
-                    ClickTracker.openUrl(finalBackupUrl);
+                if (backupUrl != null && !backupUrl.isEmpty()) {
+                    ClickTracker.openUrl(backupUrl);
                     eventLogger.logEvent(EventTracker.secondRun, Locale.getDefault().getCountry());
                 }
             }
@@ -382,10 +380,10 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
      * parentId and groupPos travel in the intent, so each screen, also one restored after the
      * process was killed, loads its own parent.
      */
-    public static void start(Context context, long parent, int groupPosParam) {
+    public static void start(Context context, long parentId, int groupPos) {
         Intent intent = new Intent(context, TaskActivity.class);
-        intent.putExtra("parentId", parent);
-        intent.putExtra("groupPos", groupPosParam);
+        intent.putExtra("parentId", parentId);
+        intent.putExtra("groupPos", groupPos);
         context.startActivity(intent);
     }
 

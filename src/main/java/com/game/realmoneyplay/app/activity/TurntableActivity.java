@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
@@ -426,7 +427,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
     private void showRewardDialog(final int randomGrade) {
         final String title = getString(R.string.reward_title);
         final String desc = getString(R.string.reward_content);
-        final String sayString = getString(R.string.daily_reward_get);
+        final String confirmText = getString(R.string.daily_reward_get);
 
         // noReward shows table_again instead of an amount.
         int pointsToReward = getRewardAmount(randomGrade);
@@ -438,7 +439,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
                         ? String.format(desc, AppUtils.getInstance().formatNumber(pointsToReward))
                         : getString(R.string.table_again),  // Show "try again" for no reward
                 "",
-                sayString,
+                confirmText,
                 new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
@@ -559,8 +560,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
      */
     private int pickBonus() {
         // One in four gives firstBonus, one in four gives secondBonus, and half return noReward.
-        int r = new Random().nextInt(4);
-        switch (r) {
+        switch (new Random().nextInt(4)) {
             case 0:
                 return firstBonus;
             case 1:
@@ -660,7 +660,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
         super.onDestroy();
         stopAnimations(); // Stop animations
         handler.removeCallbacksAndMessages(null);
-        ToastUtil.restoreGravity(17);
+        ToastUtil.restoreGravity(Gravity.CENTER);
         // Cancelling stops onTick and onFinish from touching the binding after the activity is
         // destroyed.
         if (countDownTimer != null) {

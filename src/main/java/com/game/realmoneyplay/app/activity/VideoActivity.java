@@ -56,10 +56,10 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
      * parentId travels in the intent and is read by loadTaskList during onCreate, so each screen,
      * also one restored after the process was killed, loads its own parent.
      */
-    public static void start(Context ctx, long pid) {
-        Intent it = new Intent(ctx, VideoActivity.class);
-        it.putExtra("parentId", pid);
-        ctx.startActivity(it);
+    public static void start(Context context, long parentId) {
+        Intent intent = new Intent(context, VideoActivity.class);
+        intent.putExtra("parentId", parentId);
+        context.startActivity(intent);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
         // Clearing the flag, the pending reward dialogs and the timer stops onFinish from crediting
         // coins or touching views after the screen is gone.
         running = false;
-        handlerAnim.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         ToastUtil.restoreGravity(Gravity.CENTER);
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -106,8 +106,8 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
                 }
                 // The day is checked again on each click so that yesterday's count cannot block
                 // today's first task after midnight.
-                boolean isPrev = DateUtils.isToday(Hawk.get("testTime", 0L).longValue());
-                if (!isPrev) {
+                boolean isToday = DateUtils.isToday(Hawk.get("testTime", 0L).longValue());
+                if (!isToday) {
                     updateWatchCount(true);
                 }
                 int count = Hawk.get("testCount", 0);
@@ -188,8 +188,8 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
      * example, 29 becomes 30, the label shows "30/30", and the next tap is refused.
      */
     private void updateWatchCount(boolean isInit) {
-        boolean isPrev = DateUtils.isToday(Hawk.get("testTime", 0L));
-        if (!isPrev) {
+        boolean isToday = DateUtils.isToday(Hawk.get("testTime", 0L));
+        if (!isToday) {
             Hawk.put("testCount", 0);
         }
         if (!isInit) {
@@ -244,9 +244,9 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
                     public void onAdFail() {
                         HashMap<String, TTFeedAd> mapNative = AdManager.getInstance(VideoActivity.this).ttNativeAds;
                         if (mapNative.size() > 0) {
-                            TTFeedAd ttView = mapNative.get(url);
-                            if (ttView == null) return;
-                            AdManager.getInstance(VideoActivity.this).bindFeedAd(ttView, ttContainer);
+                            TTFeedAd feedAd = mapNative.get(url);
+                            if (feedAd == null) return;
+                            AdManager.getInstance(VideoActivity.this).bindFeedAd(feedAd, ttContainer);
                             ttContainer.setVisibility(View.VISIBLE);
                         }
                     }
@@ -266,7 +266,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
 
     private boolean running = false;
     private CountDownTimer countDownTimer;
-    private final Handler handlerAnim = new Handler();
+    private final Handler handler = new Handler();
 
     /**
      * 执行任务 Task
@@ -289,9 +289,9 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
         // 过滤任务
         TaskBean taskBean = new TaskBean();
         // The loop keeps the last entry in list order whose type is not DataType102.
-        for (TaskBean _taskBean : taskList) {
-            if (_taskBean.getDataType() != DataTypes.ExtendedType.DataType102.getDataType()) {
-                taskBean = _taskBean;
+        for (TaskBean candidate : taskList) {
+            if (candidate.getDataType() != DataTypes.ExtendedType.DataType102.getDataType()) {
+                taskBean = candidate;
             }
         }
         if (taskBean.getUrl() == null) {
@@ -348,7 +348,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
                 default:
                     ClickTracker.openUrl(urlValue);
                     // A plain link pays out after 1.5 s, with no ad callback.
-                    handlerAnim.postDelayed(() -> showRewardDialogLater(coins), 1500);
+                    handler.postDelayed(() -> showRewardDialogLater(coins), 1500);
                     break;
             }
         } else {
@@ -365,7 +365,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
             } else {
                 ClickTracker.openUrl(secondUrl);
                 trackHelper.logEvent(EventTracker.secondRun, Locale.getDefault().getCountry());
-                handlerAnim.postDelayed(() -> showRewardDialogLater(coins), 1400);
+                handler.postDelayed(() -> showRewardDialogLater(coins), 1400);
             }
             // showRewardError frees the flag; a pending reward dialog keeps it until its countdown
             // ends, so no second task starts meanwhile.
