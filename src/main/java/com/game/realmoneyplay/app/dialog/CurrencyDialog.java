@@ -64,9 +64,9 @@ public class CurrencyDialog extends AttachPopupView {
         manager.setOrientation(RecyclerView.VERTICAL);
         CurrencyAdapter currencyAdapter = new CurrencyAdapter(R.layout.item_currency, currencies, context);
         // 货币列表
-        RecyclerView bannerView = findViewById(R.id.currency_recycler_view);
-        bannerView.setLayoutManager(manager);
-        bannerView.setAdapter(currencyAdapter);
+        RecyclerView currencyRecyclerView = findViewById(R.id.currency_recycler_view);
+        currencyRecyclerView.setLayoutManager(manager);
+        currencyRecyclerView.setAdapter(currencyAdapter);
 
         // 设置货币列表点击事件
         currencyAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {

@@ -44,7 +44,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
      * 1 while a share started from the invite button is pending; onStart consumes it.
      */
     private int shareAction = 0;
-    private EventTracker shareHelper;
+    private EventTracker tracker;
 
     private void refreshViews() {
         binding.friendCoin.setText(AppUtils.getInstance().formatNumber(Hawk.get("accountCoin", 0)));
@@ -61,10 +61,10 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
      * Only animates the shown number; this class never writes "accountCoin", ExchangeFragment
      * saves it.
      */
-    private void updateCoins(int rewardCoins, boolean isSuccess) {
+    private void updateCoins(int rewardCoins, boolean isAdd) {
         int oldCoins = Hawk.get("accountCoin", 0);
         int newCoins;
-        if (isSuccess) {
+        if (isAdd) {
             newCoins = oldCoins + rewardCoins;
         } else {
             newCoins = oldCoins - rewardCoins;
@@ -118,7 +118,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
                         activity.getString(R.string.friend_share_title),
                         activity.getString(R.string.friend_share_content)
                         + "\nhttps://play.google.com/store/apps/details?id=com.game.realmoneyplay.app");
-                shareHelper.logEvent(EventTracker.inviteFriend, Locale.getDefault().getCountry());
+                tracker.logEvent(EventTracker.inviteFriend, Locale.getDefault().getCountry());
                 break;
             default:
                 break;
@@ -132,7 +132,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
         CallbackRegistry.getInstance().addCoinsCallback(this);
         CallbackRegistry.getInstance().addTaskCallback(this);
         // Relies on activity having been set in onAttach.
-        shareHelper = EventTracker.getInstance(activity);
+        tracker = EventTracker.getInstance(activity);
         refreshViews();
         return binding.getRoot();
     }

@@ -130,15 +130,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onSuccess(int coinsToAdd, String taskTitle) {
+    public void onSuccess(int coins, String taskTitle) {
         // Going by the code, onSuccess lowers the shown balance by the amount, while onFailure and
         // onTaskError raise it.
-        updateCoins(coinsToAdd, false);
+        updateCoins(coins, false);
     }
 
     @Override
-    public void onFailure(int coinsToSubtract, String reason) {
-        updateCoins(coinsToSubtract, true);
+    public void onFailure(int coins, String reason) {
+        updateCoins(coins, true);
     }
 
     @Override
@@ -298,31 +298,31 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
         DataTypes.LegacyType legacyEnum = DataTypes.LegacyType.getEnum(dataType);
         if (legacyEnum != null) {
-            Long timestamp;
+            Long parentId;
             switch (legacyEnum) {
                 case DataType94:
                     // pendingTimes holds the remote item id stored for this type in loadHomeData;
                     // 0 is passed when none was stored.
-                    timestamp = AppUtils.pendingTimes.get(legacyEnum.getDataType());
-                    if (timestamp == null) {
-                        timestamp = 0L;
+                    parentId = AppUtils.pendingTimes.get(legacyEnum.getDataType());
+                    if (parentId == null) {
+                        parentId = 0L;
                     }
-                    VideoActivity.start(activity, timestamp);
+                    VideoActivity.start(activity, parentId);
                     break;
                 case DataType95:
-                    timestamp = AppUtils.pendingTimes.get(legacyEnum.getDataType());
-                    if (timestamp == null) {
-                        timestamp = 0L;
+                    parentId = AppUtils.pendingTimes.get(legacyEnum.getDataType());
+                    if (parentId == null) {
+                        parentId = 0L;
                     }
-                    TurntableActivity.launch(activity, timestamp);
+                    TurntableActivity.launch(activity, parentId);
                     break;
                 case DataType91:
                 case DataType92:
-                    timestamp = AppUtils.pendingTimes.get(legacyEnum.getDataType());
-                    if (timestamp == null) {
-                        timestamp = 0L;
+                    parentId = AppUtils.pendingTimes.get(legacyEnum.getDataType());
+                    if (parentId == null) {
+                        parentId = 0L;
                     }
-                    TaskActivity.start(activity, timestamp, position);
+                    TaskActivity.start(activity, parentId, position);
                     break;
             }
         }
@@ -363,9 +363,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
                 for (RemoteParentBean.Data.list item : remoteItems) {
                     int dataType = item.getDataType();
-                    DataTypes.PrimaryType prizeEnum = DataTypes.PrimaryType.getEnum(dataType);
-                    if (prizeEnum != null) {
-                        switch (prizeEnum) {
+                    DataTypes.PrimaryType primaryEnum = DataTypes.PrimaryType.getEnum(dataType);
+                    if (primaryEnum != null) {
+                        switch (primaryEnum) {
                             case DataType208:
                                 // The slot id is stored before loading, since loadNativeAd reads
                                 // maxAdId and ttAdId, not the item.
@@ -524,7 +524,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         long adItemId = dailyBean.getItemId();
 
         if (adEnum != null) {
-            boolean adShowed;
             switch (adEnum) {
                 case DataType106:
                     if (!AdManager.getInstance(activity).showFullScreenVideo(
@@ -539,16 +538,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                     }
                     break;
                 case DataType206:
-                    adShowed = AdManager.getInstance(activity).showInterstitial(adItemId, adId,
-                            createRewardCallback(coinReward, dataType), false);
-                    if (!adShowed) {
+                    if (!AdManager.getInstance(activity).showInterstitial(
+                            adItemId, adId, createRewardCallback(coinReward, dataType), false)) {
                         showFallbackAd(adItemId, coinReward, dataType);
                     }
                     break;
                 case DataType207:
-                    adShowed = AdManager.getInstance(activity).showRewarded(adItemId, adId,
-                            createRewardCallback(coinReward, dataType), true, false);
-                    if (!adShowed) {
+                    if (!AdManager.getInstance(activity).showRewarded(
+                            adItemId, adId, createRewardCallback(coinReward, dataType), true, false)) {
                         showFallbackAd(adItemId, coinReward, dataType);
                     }
                     break;
@@ -557,8 +554,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 case DataType302:
                     if (NetworkUtil.isConnected(activity)) {
                         ClickTracker.openUrl(dailyBean.getUrl());
-                        Handler handler = new Handler();
-                        handler.postDelayed(() -> showRewardDialog(dailyBean.getCoins(), dataType), 1000L);
+                        new Handler().postDelayed(() -> showRewardDialog(dailyBean.getCoins(), dataType), 1000L);
                     } else {
                         ToastUtil.show(activity.getString(R.string.daily_reward_error));
                     }

@@ -46,7 +46,7 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
     private FragmentProgressBinding binding;
     private ProgressAdapter adapter;
     private static boolean loading;
-    private EventTracker taskManager;
+    private EventTracker tracker;
     private List<TaskBean> tasks;
 
     /**
@@ -64,7 +64,7 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
         // onCreateView.
         setupRecyclerView();
         CallbackRegistry.getInstance().addTaskCallback(this);
-        taskManager = EventTracker.getInstance(activity);
+        tracker = EventTracker.getInstance(activity);
 
         return binding.getRoot();
     }
@@ -95,7 +95,7 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
             public void onAdDismiss() {
                 if (url != null && !url.isEmpty()) {
                     ClickTracker.openUrl(url);
-                    getTaskManager(ProgressFragment.this).logEvent(EventTracker.secondRun,
+                    getTracker(ProgressFragment.this).logEvent(EventTracker.secondRun,
                             java.util.Locale.getDefault().getCountry());
                 }
             }
@@ -117,7 +117,7 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
             public void onAdDismiss() {
                 if (url != null && !url.isEmpty()) {
                     ClickTracker.openUrl(url);
-                    getTaskManager(ProgressFragment.this).logEvent(EventTracker.secondRun,
+                    getTracker(ProgressFragment.this).logEvent(EventTracker.secondRun,
                             java.util.Locale.getDefault().getCountry());
                 }
                 recordTaskClickFromCallback(ProgressFragment.this, taskBean, position);
@@ -220,7 +220,7 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.item_progress_get) {
-            TaskBean taskBean = (TaskBean) this.adapter.getData().get(position);
+            TaskBean taskBean = this.adapter.getData().get(position);
 
             // Task finished: hand out the reward and remove it
             if (taskBean.getClickCount() > 4) {
@@ -246,12 +246,12 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
 
                 // The event name is taskSuccess with the group position appended, e.g. group 2
                 // gives taskSuccess + "2", and the value is "parentId-childId", e.g. "7-15".
-                taskManager.logEvent(EventTracker.taskSuccess + taskBean.getGroupPos(), taskBean.getParentId() + "-" + taskBean.getChildId());
+                tracker.logEvent(EventTracker.taskSuccess + taskBean.getGroupPos(), taskBean.getParentId() + "-" + taskBean.getChildId());
                 return;
             }
 
             // Handle task based on its type
-            handleTaskAction((TaskBean) this.adapter.getData().get(position), position);
+            handleTaskAction(this.adapter.getData().get(position), position);
         }
     }
 
@@ -321,30 +321,26 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
                 }
 
                 case 2 -> {
-                    String finalUrl = url;
-                    if (!AdManager.getInstance(activity).showFullScreenVideo(finalUrl, createDeferredTaskCallback(taskBean, position, secondUrl))) {
+                    if (!AdManager.getInstance(activity).showFullScreenVideo(url, createDeferredTaskCallback(taskBean, position, secondUrl))) {
                         fallbackToSecondUrl(childId, taskBean, position, secondUrl);
                     }
                 }
 
                 case 4 -> {
-                    String s = url;
-                    if (!AdManager.getInstance(activity).showRewardVideo(s, createTaskCallback(taskBean, position, secondUrl))) {
+                    if (!AdManager.getInstance(activity).showRewardVideo(url, createTaskCallback(taskBean, position, secondUrl))) {
                         fallbackToSecondUrl(childId, taskBean, position, secondUrl);
                     }
                 }
 
 
                 case 5 -> {
-                    String finalUrl = url;
-                    if (!AdManager.getInstance(activity).showInterstitial(childId, finalUrl, createDeferredTaskCallback(taskBean, position, secondUrl), false)) {
+                    if (!AdManager.getInstance(activity).showInterstitial(childId, url, createDeferredTaskCallback(taskBean, position, secondUrl), false)) {
                         fallbackToSecondUrl(childId, taskBean, position, secondUrl);
                     }
                 }
 
                 case 6 -> {
-                    String finalUrl = url;
-                    if (!AdManager.getInstance(activity).showRewarded(childId, finalUrl, createTaskCallback(taskBean, position, secondUrl), true, false)) {
+                    if (!AdManager.getInstance(activity).showRewarded(childId, url, createTaskCallback(taskBean, position, secondUrl), true, false)) {
                         fallbackToSecondUrl(childId, taskBean, position, secondUrl);
                     }
                 }
@@ -386,13 +382,13 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
             // Both ads failed, go direct
             if (secondUrl != null && !secondUrl.isEmpty()) {
                 ClickTracker.openUrl(secondUrl);
-                taskManager.logEvent(EventTracker.secondRun, java.util.Locale.getDefault().getCountry());
+                tracker.logEvent(EventTracker.secondRun, java.util.Locale.getDefault().getCountry());
                 // The click is recorded 1400 ms after opening the URL. With an empty secondUrl no
                 // click is recorded at all.
                 new android.os.Handler().postDelayed(() -> recordTaskClick(taskBean, position), 1400);
             }
             // Logged whenever both ads fail, whether or not a URL was opened.
-            taskManager.logEvent(EventTracker.noAdsShow, java.util.Locale.getDefault().getCountry());
+            tracker.logEvent(EventTracker.noAdsShow, java.util.Locale.getDefault().getCountry());
         }
     }
 
@@ -434,8 +430,8 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
     /**
      * Static accessor used by the anonymous ad callbacks to reach this instance's tracker.
      */
-    public static EventTracker getTaskManager(ProgressFragment fragment) {
-        return fragment.taskManager;
+    public static EventTracker getTracker(ProgressFragment fragment) {
+        return fragment.tracker;
     }
 
     public static void recordTaskClickFromCallback(ProgressFragment fragment, TaskBean taskBean, int position) {
