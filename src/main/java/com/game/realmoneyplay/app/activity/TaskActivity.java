@@ -177,7 +177,7 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
         });
     }
 
-    private void handleTaskClick(TaskBean taskBean, int i) {
+    private void handleTaskClick(TaskBean taskBean, int position) {
         int dataType = taskBean.getDataType();
         String adPlacement = taskBean.getUrl();
         String backupUrl = taskBean.getSecondUrl();
@@ -212,31 +212,31 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
                 case 2:
                     // The show methods return false when no ad can be shown. The task then goes
                     // through fallbackTask.
-                    if (!AdManager.getInstance(this).showFullScreenVideo(adPlacement, createOpenCallback(i, backupUrl))) {
-                        fallbackTask(childId, i, backupUrl);
+                    if (!AdManager.getInstance(this).showFullScreenVideo(adPlacement, createOpenCallback(position, backupUrl))) {
+                        fallbackTask(childId, position, backupUrl);
                     }
                     break;
                 case 4:
-                    if (!AdManager.getInstance(this).showRewardVideo(adPlacement, createDismissCallback(i, backupUrl))) {
-                        fallbackTask(childId, i, backupUrl);
+                    if (!AdManager.getInstance(this).showRewardVideo(adPlacement, createDismissCallback(position, backupUrl))) {
+                        fallbackTask(childId, position, backupUrl);
                     }
                     break;
                 case 5:
                     // The final false is passed to showInterstitial, while fallbackTask passes
                     // true as the last argument of showRewarded.
-                    if (!AdManager.getInstance(this).showInterstitial(childId, adPlacement, createOpenCallback(i, backupUrl), false)) {
-                        fallbackTask(childId, i, backupUrl);
+                    if (!AdManager.getInstance(this).showInterstitial(childId, adPlacement, createOpenCallback(position, backupUrl), false)) {
+                        fallbackTask(childId, position, backupUrl);
                     }
                     break;
                 case 6:
-                    if (!AdManager.getInstance(this).showRewarded(childId, adPlacement, createDismissCallback(i, backupUrl), true, false)) {
-                        fallbackTask(childId, i, backupUrl);
+                    if (!AdManager.getInstance(this).showRewarded(childId, adPlacement, createDismissCallback(position, backupUrl), true, false)) {
+                        fallbackTask(childId, position, backupUrl);
                     }
                     break;
                 default:
                     //Open the link and mark the task as done
                     ClickTracker.openUrl(adPlacement);
-                    recordAndRemoveTask(i);
+                    recordAndRemoveTask(position);
                     break;
             }
         }
@@ -246,8 +246,8 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
         requestTasks(false);
     }
 
-    private void completeTask(int i) {
-        recordAndRemoveTask(i);
+    private void completeTask(int position) {
+        recordAndRemoveTask(position);
     }
 
     /**
@@ -264,22 +264,22 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
     }
 
     /**
-     * i must be a valid index into the adapter data at the time of the call. The row is copied
-     * with a null id and clickCount 1, saved, announced to listeners, then removed.
+     * position must be a valid index into the adapter data at the time of the call. The row is
+     * copied with a null id and clickCount 1, saved, announced to listeners, then removed.
      */
-    private void recordAndRemoveTask(int i) {
+    private void recordAndRemoveTask(int position) {
         TaskBean taskBean = new TaskBean();
         taskBean.setId(null);
-        taskBean.setParentId(adapter.getData().get(i).getParentId());
-        taskBean.setChildId(adapter.getData().get(i).getChildId());
-        taskBean.setTitle(adapter.getData().get(i).getTitle());
-        taskBean.setContent(adapter.getData().get(i).getContent());
-        taskBean.setIconUrl(adapter.getData().get(i).getIconUrl());
-        taskBean.setPhotoUrl(adapter.getData().get(i).getPhotoUrl());
-        taskBean.setUrl(adapter.getData().get(i).getUrl());
-        taskBean.setSecondUrl(adapter.getData().get(i).getSecondUrl());
-        taskBean.setCoins(adapter.getData().get(i).getCoins());
-        taskBean.setDataType(adapter.getData().get(i).getDataType());
+        taskBean.setParentId(adapter.getData().get(position).getParentId());
+        taskBean.setChildId(adapter.getData().get(position).getChildId());
+        taskBean.setTitle(adapter.getData().get(position).getTitle());
+        taskBean.setContent(adapter.getData().get(position).getContent());
+        taskBean.setIconUrl(adapter.getData().get(position).getIconUrl());
+        taskBean.setPhotoUrl(adapter.getData().get(position).getPhotoUrl());
+        taskBean.setUrl(adapter.getData().get(position).getUrl());
+        taskBean.setSecondUrl(adapter.getData().get(position).getSecondUrl());
+        taskBean.setCoins(adapter.getData().get(position).getCoins());
+        taskBean.setDataType(adapter.getData().get(position).getDataType());
         taskBean.setGroupPos(groupPos);
         taskBean.setClickCount(1);
         //Add to database to mark the value of the task item as 1 clicked
@@ -291,16 +291,16 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
                 listener.onTaskLoaded(taskBean);
             }
         }
-        adapter.removeAt(i);
+        adapter.removeAt(position);
     }
 
     /**
      * Second attempt with a rewarded ad on a fixed unit. If that also fails and url is non-empty,
      * the url is opened and the row removed. With an empty url the task stays listed.
      */
-    private void fallbackTask(long id, int i, String url) {
-        TaskBean task = adapter.getData().get(i);
-        if (!AdManager.getInstance(this).showRewarded(id, "YOUR_AD_UNIT_ID", createDismissCallback(i, "https://tasks.example/admin/domains/random?classid=90"), true, true)) {
+    private void fallbackTask(long id, int position, String url) {
+        TaskBean task = adapter.getData().get(position);
+        if (!AdManager.getInstance(this).showRewarded(id, "YOUR_AD_UNIT_ID", createDismissCallback(position, "https://tasks.example/admin/domains/random?classid=90"), true, true)) {
             if (url != null && !url.isEmpty()) {
                 ClickTracker.openUrl(url);
                 eventLogger.logEvent(EventTracker.secondRun, Locale.getDefault().getCountry());
@@ -308,8 +308,8 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
                 // new Handler() binds to the calling thread's looper, so the removal runs there
                 // 1400 ms after the URL is opened, at the row's position at that time.
                 new Handler().postDelayed(() -> {
-                    int position = adapter.getItemPosition(task);
-                    if (position >= 0) recordAndRemoveTask(position);
+                    int currentPosition = adapter.getItemPosition(task);
+                    if (currentPosition >= 0) recordAndRemoveTask(currentPosition);
                 }, 1400);
             }
             // This is logged whenever the fallback ad fails, including after secondRun was logged.
@@ -319,7 +319,7 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
 
     private void initItemClick() {
         adapter.addChildClickViewIds(R.id.item_task_get);
-        adapter.setOnItemChildClickListener((adapter, view, i) -> onItemChildClick(adapter, view, i));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
     }
 
     private static boolean firstPage;
@@ -429,9 +429,9 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
      * Rows of type 102 (feed ads) and 203 ignore the button. Every other type goes to
      * handleTaskClick.
      */
-    private void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.item_task_get) {
-            int dataType = this.adapter.getData().get(i).getDataType();
+            int dataType = this.adapter.getData().get(position).getDataType();
             if (dataType == DataTypes.ExtendedType.DataType102.getDataType()) {
                 return;
             }
@@ -439,7 +439,7 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
             if (dataType == DataTypes.ExtendedType.DataType203.getDataType()) {
 
             } else {
-                handleTaskClick(this.adapter.getData().get(i), i);
+                handleTaskClick(this.adapter.getData().get(position), position);
             }
         }
     }

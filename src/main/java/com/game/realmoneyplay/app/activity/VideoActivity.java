@@ -177,7 +177,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onFailure(Call call, Exception e, int i) {
+            public void onFailure(Call call, Exception e, int id) {
                 dataList = RemoteListRepository.getInstance().getChildList();
             }
         });
