@@ -91,7 +91,7 @@ public class AppUtils {
     public static final  String tableTime="tableTime";
 
 
-    public static final HashMap<Integer, Long> pendingTimes=new HashMap<>();
+    public static final HashMap<Integer, Long> parentIds=new HashMap<>();
 
     public static int rewardBase = 100;
     /**

@@ -37,11 +37,11 @@ public abstract class AppTestBase {
         clear("ads.manager.RemoteListRepository", "instance");
         clear("ads.manager.EventTracker", "instance");
         clear("app.db.TaskRepository", "instance");
-        clear("com.game.realmoneyplay.app.fragment.HomeFragment", "dataLoaded", "adType");
+        clear("com.game.realmoneyplay.app.fragment.HomeFragment", "loading", "adType");
         clear("com.game.realmoneyplay.app.fragment.ProgressFragment", "loading");
         clear("com.spin.ok.gp.OkSpin", "init", "listener");
         AppUtils.parentsLoaded = false;
-        AppUtils.pendingTimes.clear();
+        AppUtils.parentIds.clear();
     }
 
     private static void clear(String className, String... names) throws Exception {

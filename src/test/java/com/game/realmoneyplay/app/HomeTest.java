@@ -50,10 +50,10 @@ public class HomeTest extends AppTestBase {
         ViewGroup nativeAd = header.findViewById(R.id.view_native_max);
         waitUntil(() -> nativeAd.getVisibility() == View.VISIBLE && nativeAd.getChildCount() > 0);
 
-        AppUtils.pendingTimes.clear();
+        AppUtils.parentIds.clear();
         pull();
         SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_layout);
-        waitUntil(() -> !refresh.isRefreshing() && AppUtils.pendingTimes.size() == 4);
+        waitUntil(() -> !refresh.isRefreshing() && AppUtils.parentIds.size() == 4);
 
         assertOpens(0, TurntableActivity.class, 4);
         assertOpens(1, VideoActivity.class, 3);

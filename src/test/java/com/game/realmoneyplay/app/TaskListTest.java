@@ -72,7 +72,7 @@ public class TaskListTest extends AppTestBase {
     @Test
     public void emptyPageShowsRetry() {
         MainActivity main = startMain();
-        AppUtils.pendingTimes.put(91, 99L);
+        AppUtils.parentIds.put(91, 99L);
         TaskActivity task = openWall(main);
         retryShowsAgain(task);
         assertEquals(0, data(task.findViewById(R.id.task_recycler_view)).size());

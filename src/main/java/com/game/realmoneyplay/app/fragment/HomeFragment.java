@@ -172,7 +172,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     /**
      * Static, so the flag is shared by every HomeFragment instance and outlives view recreation.
      */
-    private static boolean dataLoaded;
+    private static boolean loading;
     /**
      * Default slot ids, replaced by the url of the matching remote list item before any native ad
      * loads.
@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         // The adapter keeps this list, so later loads clear and refill it instead of replacing it.
         homeItems = new ArrayList<>();
         // Swallow touches on the list while a request is in flight
-        binding.recyclerView.setOnTouchListener((v, event) -> dataLoaded);
+        binding.recyclerView.setOnTouchListener((v, event) -> loading);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -301,16 +301,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             Long parentId;
             switch (legacyEnum) {
                 case DataType94:
-                    // pendingTimes holds the remote item id stored for this type in loadHomeData;
+                    // parentIds holds the remote item id stored for this type in loadHomeData;
                     // 0 is passed when none was stored.
-                    parentId = AppUtils.pendingTimes.get(legacyEnum.getDataType());
+                    parentId = AppUtils.parentIds.get(legacyEnum.getDataType());
                     if (parentId == null) {
                         parentId = 0L;
                     }
                     VideoActivity.start(activity, parentId);
                     break;
                 case DataType95:
-                    parentId = AppUtils.pendingTimes.get(legacyEnum.getDataType());
+                    parentId = AppUtils.parentIds.get(legacyEnum.getDataType());
                     if (parentId == null) {
                         parentId = 0L;
                     }
@@ -318,7 +318,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                     break;
                 case DataType91:
                 case DataType92:
-                    parentId = AppUtils.pendingTimes.get(legacyEnum.getDataType());
+                    parentId = AppUtils.parentIds.get(legacyEnum.getDataType());
                     if (parentId == null) {
                         parentId = 0L;
                     }
@@ -351,7 +351,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             public void onSuccess() {
                 // Clearing the static flag re-enables list touches and lets the next refresh start
                 // a request.
-                dataLoaded = false;
+                loading = false;
                 binding.refreshLayout.setRefreshing(false);
 
                 remoteItems = RemoteListRepository.getInstance().getParentList();
@@ -424,9 +424,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                         } else {
                             DataTypes.LegacyType legacyTypeEnum = DataTypes.LegacyType.getEnum(dataType);
                             if (legacyTypeEnum != null) {
-                                // The item id, not a time, is kept per type and handed to the
-                                // activity opened by onHomeItemClick.
-                                AppUtils.pendingTimes.put(legacyTypeEnum.getDataType(), item.getId());
+                                // The item id is kept per type and handed to the activity
+                                // opened by onHomeItemClick.
+                                AppUtils.parentIds.put(legacyTypeEnum.getDataType(), item.getId());
                             }
                         }
                     }
@@ -437,7 +437,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
             @Override
             public void onFailure(Call call, Exception exception, int errorType) {
-                dataLoaded = false;
+                loading = false;
                 binding.refreshLayout.setRefreshing(false);
 
                 // On failure the fixed entries are still shown, so the screen is never blank.
@@ -583,13 +583,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         };
     }
 
-    // dataLoaded stays true until the running request finishes
+    // loading stays true until the running request finishes
     private void initHomeData() {
         // A refresh while a request is running starts no second one; the flag is set either way.
-        if (!dataLoaded) {
+        if (!loading) {
             loadHomeData();
         }
-        dataLoaded = true;
+        loading = true;
     }
 
     private void showRewardDialog(int rewardCoins, int dailyRewardType) {
