@@ -69,7 +69,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
     public HashMap<String, AdStateListener> callbacks = new HashMap<>();
     public HashMap<String, MaxNativeAdView> maxNativeViews = new HashMap<>();
     private MaxAd lastAd;
-    private static AdManager TAG;
+    private static AdManager instance;
 
     private AdManager() {
     }
@@ -110,19 +110,19 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
      * ClassCastException.
      */
     public static AdManager getInstance(Context context) {
-        if (TAG == null) {
+        if (instance == null) {
             synchronized (AdManager.class) {
-                if (TAG == null) {
-                    TAG = new AdManager();
-                    TAG.context = context;
-                    TAG.activity = (Activity) context;
+                if (instance == null) {
+                    instance = new AdManager();
+                    instance.context = context;
+                    instance.activity = (Activity) context;
                 }
             }
         } else {
-            TAG.context = context;
-            TAG.activity = (Activity) context;
+            instance.context = context;
+            instance.activity = (Activity) context;
         }
-        return TAG;
+        return instance;
     }
 
     /**
@@ -147,7 +147,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
                 if (lastAd != null) nativeAdLoader.destroy(lastAd);
                 maxNativeViews.put(adId, nativeAdView);
                 lastAd = ad;
-                if (adStateListener != null) adStateListener.onAdFail();
+                if (adStateListener != null) adStateListener.onAdLoaded();
             }
 
             @Override
@@ -441,7 +441,7 @@ public class AdManager implements MaxAdListener, MaxRewardedAdListener, MaxAdRev
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 LogUtils.dTag(tag, "TT Native onFeedAdLoad: " + adSlot.getCodeId());
                 ttNativeAds.put(adId, ads.get(0));
-                if (callback != null) callback.onAdFail();
+                if (callback != null) callback.onAdLoaded();
             }
         });
     }

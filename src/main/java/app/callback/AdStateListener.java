@@ -1,10 +1,10 @@
 package app.callback;
 
 /**
- * Ad lifecycle callbacks for shown, dismissed and failed.
+ * Ad lifecycle callbacks for shown, dismissed and loaded.
  */
 public interface AdStateListener {
     void onAdShow();
     void onAdDismiss();
-    void onAdFail();
+    void onAdLoaded();
 }

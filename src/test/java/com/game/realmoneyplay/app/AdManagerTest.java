@@ -35,7 +35,7 @@ public class AdManagerTest extends AppTestBase {
         return new AdStateListener() {
             public void onAdShow() { calls.add(kind + " show"); }
             public void onAdDismiss() { calls.add(kind + " dismiss"); }
-            public void onAdFail() { calls.add(kind + " loaded"); }
+            public void onAdLoaded() { calls.add(kind + " loaded"); }
         };
     }
 

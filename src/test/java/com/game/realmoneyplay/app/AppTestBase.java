@@ -33,7 +33,7 @@ public abstract class AppTestBase {
     public void resetApp() throws Exception {
         System.setProperty("list.server.url", ListServer.start());
         clear("ads.manager.CallbackRegistry", "INSTANCE");
-        clear("ads.manager.AdManager", "TAG");
+        clear("ads.manager.AdManager", "instance");
         clear("ads.manager.RemoteListRepository", "instance");
         clear("ads.manager.EventTracker", "instance");
         clear("app.db.TaskRepository", "instance");

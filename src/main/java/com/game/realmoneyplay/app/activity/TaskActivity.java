@@ -116,9 +116,9 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onAdFail() {
+                            public void onAdLoaded() {
                                 // Redraw the row of this task, captured per loop pass, so the
-                                // adapter can render it without the ad.
+                                // adapter can render it with the loaded ad.
                                 adapter.notifyItemChanged(adapter.getItemPosition(task));
                             }
                         });
@@ -135,7 +135,7 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onAdFail() {
+                            public void onAdLoaded() {
                                 adapter.notifyItemChanged(adapter.getItemPosition(task));
                             }
                         }, R.layout.view_list_native_max);
@@ -344,7 +344,7 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onAdFail() {
+            public void onAdLoaded() {
 
             }
         };
@@ -370,7 +370,7 @@ public class TaskActivity extends MyBaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onAdFail() {
+            public void onAdLoaded() {
 
             }
         };

@@ -591,7 +591,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onAdFail() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -620,7 +620,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onAdFail() {}
+            public void onAdLoaded() {}
             @Override
             public void onAdDismiss() {
                 // Opened only after the ad closes.

@@ -212,7 +212,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
                 if (exType.ordinal() == 8) {
                     AdManager.getInstance(this).loadNativeAd(url, new AdStateListener() {
                         @Override
-                        public void onAdFail() {
+                        public void onAdLoaded() {
                             HashMap<String, MaxNativeAdView> mapNative = AdManager.getInstance(VideoActivity.this).maxNativeViews;
                             if (mapNative.size() > 0) {
                                 // Loaded views are looked up by their unit url. If nothing is
@@ -241,7 +241,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
                 View ttContainer = binding.viewNativeAd.findViewById(R.id.view_native_tt);
                 AdManager.getInstance(this).loadFeedAd(url, new AdStateListener() {
                     @Override
-                    public void onAdFail() {
+                    public void onAdLoaded() {
                         HashMap<String, TTFeedAd> mapNative = AdManager.getInstance(VideoActivity.this).ttNativeAds;
                         if (mapNative.size() > 0) {
                             TTFeedAd feedAd = mapNative.get(url);
@@ -393,7 +393,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onAdFail() {
+            public void onAdLoaded() {
             }
         };
     }
@@ -409,7 +409,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onAdFail() {
+            public void onAdLoaded() {
             }
 
             @Override

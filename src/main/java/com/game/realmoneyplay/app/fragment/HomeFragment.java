@@ -462,7 +462,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             case 0:
                 AdManager.getInstance(activity).loadFeedAd(ttAdId, new AdStateListener() {
                     @Override
-                    public void onAdFail() {
+                    public void onAdLoaded() {
                         HashMap<String, TTFeedAd> ttAdCache = AdManager.getInstance(activity).ttNativeAds;
                         // Does nothing unless an ad is cached under the current ttAdId.
                         if (ttAdCache.size() > 0) {
@@ -488,7 +488,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             case 1:
                 AdManager.getInstance(activity).loadNativeAd(maxAdId, new AdStateListener() {
                     @Override
-                    public void onAdFail() {
+                    public void onAdLoaded() {
                         HashMap<String, MaxNativeAdView> maxAdCache = AdManager.getInstance(activity).maxNativeViews;
                         if (maxAdCache.size() > 0) {
                             MaxNativeAdView maxAdView = maxAdCache.get(maxAdId);
@@ -569,7 +569,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     private AdStateListener createRewardCallback(final int coinReward, final int dataType) {
         return new AdStateListener() {
             @Override
-            public void onAdFail() {
+            public void onAdLoaded() {
             }
 
             @Override

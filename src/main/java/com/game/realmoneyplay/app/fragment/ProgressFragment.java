@@ -101,7 +101,7 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
             }
 
             @Override
-            public void onAdFail() {
+            public void onAdLoaded() {
             }
         };
     }
@@ -124,7 +124,7 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
             }
 
             @Override
-            public void onAdFail() {
+            public void onAdLoaded() {
             }
         };
     }
