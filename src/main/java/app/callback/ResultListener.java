@@ -1,9 +1,9 @@
 package app.callback;
 
 /**
- * Two outcome callbacks, each carrying a numeric code and a message.
+ * Coin changes: coins spent on a withdrawal, or coins earned, each with the amount and its title.
  */
 public interface ResultListener {
-    void onSuccess(int code, String message);
-    void onFailure(int code, String message);
+    void onCoinsSpent(int coins, String title);
+    void onCoinsEarned(int coins, String title);
 }

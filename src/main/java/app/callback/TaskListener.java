@@ -3,9 +3,9 @@ package app.callback;
 import com.game.realmoneyplay.app.bean.TaskBean;
 
 /**
- * Delivers a loaded TaskBean, or an error code with its message.
+ * Delivers a loaded TaskBean, or the coins and title of a rewarded task.
  */
 public interface TaskListener {
     void onTaskLoaded(TaskBean taskBean);
-    void onTaskError(int code, String msg);
+    void onTaskRewarded(int coins, String title);
 }

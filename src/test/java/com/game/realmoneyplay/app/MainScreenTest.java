@@ -94,7 +94,7 @@ public class MainScreenTest extends AppTestBase {
         int listeners = CallbackRegistry.getInstance().getTaskCallbacks().size();
         controller.recreate();
         assertEquals(listeners, CallbackRegistry.getInstance().getTaskCallbacks().size());
-        CallbackRegistry.getInstance().getCoinsCallbacks().forEach(listener -> listener.onFailure(10, "Wheel"));
+        CallbackRegistry.getInstance().getCoinsCallbacks().forEach(listener -> listener.onCoinsEarned(10, "Wheel"));
         assertEquals(110, (int) Hawk.get("accountCoin", 0));
     }
 

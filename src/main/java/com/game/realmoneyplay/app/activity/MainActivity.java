@@ -160,7 +160,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onTaskError(int coin, String title) {
+    public void onTaskRewarded(int coin, String title) {
 
     }
 

@@ -502,7 +502,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
                     List<ResultListener> callbacks = CallbackRegistry.getInstance().getCoinsCallbacks();
                     if (callbacks.size() > 0) {
                         for (ResultListener listener : callbacks) {
-                            listener.onFailure(pointsToReward, getString(R.string.home_table_title));
+                            listener.onCoinsEarned(pointsToReward, getString(R.string.home_table_title));
                         }
                     }
 

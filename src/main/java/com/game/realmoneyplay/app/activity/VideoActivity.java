@@ -489,7 +489,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
         for (ResultListener callback : CallbackRegistry.getInstance().getCoinsCallbacks()) {
             // Each registered listener receives the coin amount together with the video title
             // string.
-            callback.onFailure(coins, getString(R.string.home_video_title));
+            callback.onCoinsEarned(coins, getString(R.string.home_video_title));
         }
     }
 

@@ -405,7 +405,7 @@ public class MoneyDialog extends CenterPopupView {
                     // Every registered listener gets the tier's coin cost and the account joined
                     // to the amount by one space, for example "acct01" and "5.00" become "acct01
                     // 5.00".
-                    callback.onSuccess(coinAmount, account + " " + amountText);
+                    callback.onCoinsSpent(coinAmount, account + " " + amountText);
                 }
             }
             recordExchange(account, amountText);  // 记录兑换事件

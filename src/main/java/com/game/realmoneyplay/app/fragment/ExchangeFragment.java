@@ -110,7 +110,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
      * Here success takes coins away and logs a "-" entry.
      */
     @Override
-    public void onSuccess(int rewardCoins, String taskName) {
+    public void onCoinsSpent(int rewardCoins, String taskName) {
         deductCoins(rewardCoins);
         addRecord(rewardCoins, taskName, false);
     }
@@ -120,7 +120,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
      * share reward through onFailure.
      */
     @Override
-    public void onFailure(int rewardCoins, String taskName) {
+    public void onCoinsEarned(int rewardCoins, String taskName) {
         addCoins(rewardCoins);
         addRecord(rewardCoins, taskName, true);
     }
@@ -130,9 +130,9 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
     public void onTaskLoaded(TaskBean tasksBean) {
     }
 
-    //metodo calback onTaskError
+    //metodo calback onTaskRewarded
     @Override
-    public void onTaskError(int rewardCoins, String taskName) {
+    public void onTaskRewarded(int rewardCoins, String taskName) {
         addCoins(rewardCoins);
         addRecord(rewardCoins, taskName, true);
     }

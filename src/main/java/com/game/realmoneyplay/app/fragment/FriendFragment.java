@@ -76,18 +76,18 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
      * Mirrors ExchangeFragment: success lowers the shown value, failure and task errors raise it.
      */
     @Override
-    public void onSuccess(int rewardCoins, String taskName) {
+    public void onCoinsSpent(int rewardCoins, String taskName) {
         updateCoins(rewardCoins, false);
     }
 
     @Override
-    public void onFailure(int rewardCoins, String taskName) {
+    public void onCoinsEarned(int rewardCoins, String taskName) {
         updateCoins(rewardCoins, true);
     }
 
-    //metodo calback onTaskError
+    //metodo calback onTaskRewarded
     @Override
-    public void onTaskError(int rewardCoins, String taskName) {
+    public void onTaskRewarded(int rewardCoins, String taskName) {
         updateCoins(rewardCoins, true);
     }
 
@@ -174,7 +174,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
                     for (ResultListener resultListener : coinCallbacks) {
                         // onFailure is the coin-adding path for these listeners; ExchangeFragment
                         // saves the balance and logs a "+" entry.
-                        resultListener.onFailure(AppUtils.rewardBase, activity.getString(R.string.friend_share));
+                        resultListener.onCoinsEarned(AppUtils.rewardBase, activity.getString(R.string.friend_share));
                     }
                 }
                 ToastUtil.show(activity.getString(R.string.friend_share_success));

@@ -130,19 +130,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onSuccess(int coins, String taskTitle) {
-        // Going by the code, onSuccess lowers the shown balance by the amount, while onFailure and
-        // onTaskError raise it.
+    public void onCoinsSpent(int coins, String taskTitle) {
+        // onCoinsSpent lowers the shown balance by the amount, while onCoinsEarned and
+        // onTaskRewarded raise it.
         updateCoins(coins, false);
     }
 
     @Override
-    public void onFailure(int coins, String reason) {
+    public void onCoinsEarned(int coins, String reason) {
         updateCoins(coins, true);
     }
 
     @Override
-    public void onTaskError(int coins, String message) {
+    public void onTaskRewarded(int coins, String message) {
         updateCoins(coins, true);
     }
 
@@ -194,7 +194,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             // The reward goes out through onFailure, which in this class adds the amount to the
             // shown balance.
             for (ResultListener callback : coinCallbacks) {
-                callback.onFailure(rewardAmount, getString(R.string.daily_reward));
+                callback.onCoinsEarned(rewardAmount, getString(R.string.daily_reward));
             }
         }
         AppUtils.getInstance().showFlakeEffect(binding.flakeContainer, activity, 3000L);

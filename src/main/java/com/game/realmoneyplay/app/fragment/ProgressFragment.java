@@ -229,9 +229,9 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
                 List<TaskListener> callbacks = CallbackRegistry.getInstance().getTaskCallbacks();
                 if (callbacks != null) {
                     for (TaskListener callback : callbacks) {
-                        // Every registered TaskListener is told through onTaskError, including
-                        // this fragment, whose own onTaskError does nothing.
-                        callback.onTaskError(taskBean.getCoins(), taskBean.getTitle());
+                        // Every registered TaskListener is told through onTaskRewarded, including
+                        // this fragment, whose own onTaskRewarded does nothing.
+                        callback.onTaskRewarded(taskBean.getCoins(), taskBean.getTitle());
                     }
                 }
 
@@ -414,7 +414,7 @@ public class ProgressFragment extends BaseFragment implements TaskListener {
     }
 
     @Override
-    public void onTaskError(int coins, String title) {
+    public void onTaskRewarded(int coins, String title) {
     }
 
     /**
