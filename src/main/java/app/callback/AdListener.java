@@ -1,10 +1,10 @@
 package app.callback;
 
 /**
- * onAdLoad receives a message string rather than a success flag.
+ * onAdLoad receives the unit of the spin ad to load.
  */
 public interface AdListener {
     void onAdShow();
     void onAdClose();
-    void onAdLoad(String msg);
+    void onAdLoad(String spinUnit);
 }

@@ -106,7 +106,7 @@ public class VideoActivity extends MyBaseActivity implements View.OnClickListene
                 }
                 // The day is checked again on each click so that yesterday's count cannot block
                 // today's first task after midnight.
-                boolean isToday = DateUtils.isToday(Hawk.get("testTime", 0L).longValue());
+                boolean isToday = DateUtils.isToday(Hawk.get("testTime", 0L));
                 if (!isToday) {
                     updateWatchCount(true);
                 }

@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     private void setupViews() {
         // The counter animates from 0 up to the stored balance over 3000 ms each time the view is
         // built.
-        int savedCoins = Hawk.get("accountCoin", 0).intValue();
+        int savedCoins = Hawk.get("accountCoin", 0);
         AppUtils.getInstance().animateNumber(0, savedCoins, 3000L, binding.coinText);
 
         // The adapter keeps this list, so later loads clear and refill it instead of replacing it.
@@ -613,7 +613,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                         tracker.logEvent(EventTracker.dailySuccess, String.valueOf(dailyRewardType));
                         // A stored 0 means no claim yet; isToday decides on the calendar day of
                         // the last claim.
-                        boolean isToday = DateUtils.isToday(Hawk.get("dailyTime", 0L).longValue());
+                        boolean isToday = DateUtils.isToday(Hawk.get("dailyTime", 0L));
                         if (!isToday) {
                             grantDailyReward(rewardCoins, dailyRewardType);
                         } else {
@@ -643,7 +643,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     private void updateCoins(int coinAmount, boolean isAdd) {
         // Only the shown number changes in this method; accountCoin is read but not written here.
         // Example: stored 500, amount 50, isAdd true animates 500 to 550 over 3000 ms.
-        int currentCoins = Hawk.get("accountCoin", 0).intValue();
+        int currentCoins = Hawk.get("accountCoin", 0);
         int newCoins = isAdd ? coinAmount + currentCoins : currentCoins - coinAmount;
         AppUtils.getInstance().animateNumber(currentCoins, newCoins, 3000L, binding.coinText);
     }
