@@ -498,7 +498,7 @@ public class TurntableActivity extends MyBaseActivity implements View.OnClickLis
 
                 // Show coins reward results
                 if (pointsToReward != noReward) {
-                    // Each registered listener receives the amount and title through onFailure.
+                    // Each registered listener receives the amount and title through onCoinsEarned.
                     List<ResultListener> callbacks = CallbackRegistry.getInstance().getCoinsCallbacks();
                     if (callbacks.size() > 0) {
                         for (ResultListener listener : callbacks) {

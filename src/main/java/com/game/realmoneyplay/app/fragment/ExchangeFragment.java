@@ -107,17 +107,17 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Here success takes coins away and logs a "-" entry.
+     * Spent coins are taken away and logged as a "-" entry.
      */
     @Override
-    public void onCoinsSpent(int rewardCoins, String taskName) {
-        deductCoins(rewardCoins);
-        addRecord(rewardCoins, taskName, false);
+    public void onCoinsSpent(int coins, String title) {
+        deductCoins(coins);
+        addRecord(coins, title, false);
     }
 
     /**
-     * Failure and task errors both add coins and log a "+" entry; FriendFragment also grants its
-     * share reward through onFailure.
+     * Earned coins and task rewards both add coins and log a "+" entry; FriendFragment also grants
+     * its share reward through onCoinsEarned.
      */
     @Override
     public void onCoinsEarned(int rewardCoins, String taskName) {

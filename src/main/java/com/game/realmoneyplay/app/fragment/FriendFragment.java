@@ -73,11 +73,12 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Mirrors ExchangeFragment: success lowers the shown value, failure and task errors raise it.
+     * Mirrors ExchangeFragment: spent coins lower the shown value, earned coins and task rewards
+     * raise it.
      */
     @Override
-    public void onCoinsSpent(int rewardCoins, String taskName) {
-        updateCoins(rewardCoins, false);
+    public void onCoinsSpent(int coins, String title) {
+        updateCoins(coins, false);
     }
 
     @Override
@@ -172,8 +173,8 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
                 List<ResultListener> coinCallbacks = CallbackRegistry.getInstance().getCoinsCallbacks();
                 if (!coinCallbacks.isEmpty()) {
                     for (ResultListener resultListener : coinCallbacks) {
-                        // onFailure is the coin-adding path for these listeners; ExchangeFragment
-                        // saves the balance and logs a "+" entry.
+                        // onCoinsEarned is the coin-adding path for these listeners;
+                        // ExchangeFragment saves the balance and logs a "+" entry.
                         resultListener.onCoinsEarned(AppUtils.rewardBase, activity.getString(R.string.friend_share));
                     }
                 }

@@ -191,8 +191,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     private void grantDailyReward(int rewardAmount, int dataType) {
         List<ResultListener> coinCallbacks = CallbackRegistry.getInstance().getCoinsCallbacks();
         if (coinCallbacks != null) {
-            // The reward goes out through onFailure, which in this class adds the amount to the
-            // shown balance.
+            // The reward goes out through onCoinsEarned, which in this class adds the amount to
+            // the shown balance.
             for (ResultListener callback : coinCallbacks) {
                 callback.onCoinsEarned(rewardAmount, getString(R.string.daily_reward));
             }
